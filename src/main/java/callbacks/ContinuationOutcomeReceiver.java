@@ -6,27 +6,27 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import I3.ResultFactory;
 
-import M5.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
-import e6.SuspendedContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * The AtomicBoolean is the outcome-received flag: only the first onResult or onError resumes the
  * continuation, later calls are dropped.
  */
-public final class ContinuationOutcomeReceiver
+public final class ContinuationOutcomeReceiver<R>
         extends AtomicBoolean
-        implements OutcomeReceiver {
+        implements OutcomeReceiver<R, Exception> {
 
-    public final ContinuationHandle continuation;
+    public final Continuation continuation;
 
-    public ContinuationOutcomeReceiver(SuspendedContinuation continuation) {
+    public ContinuationOutcomeReceiver(CancellableContinuation continuation) {
         super(false);
         this.continuation = continuation;
     }
 
     @Override
-    public final void onError(Throwable throwable) {
+    public final void onError(Exception throwable) {
         if (compareAndSet(false, true)) {
             // The error is passed as a failure result rather than thrown.
             continuation.resumeWith(ResultFactory.failureOf(throwable));

@@ -8,11 +8,11 @@ import O3.LiteQualifier;
 import S3.InstanceFactory;
 import S3.QualifiedKey;
 
-import W5.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import Y1.DependencyContainer;
 
-import e6.ExecutorDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
 import java.util.concurrent.Executor;
 
@@ -43,21 +43,21 @@ public final class ExecutorFactory implements InstanceFactory {
         switch (this.variant) {
             case 0:
                 Object g = c.get(new QualifiedKey(BackgroundQualifier.class, Executor.class));
-                NullChecks.checkValueNotNull(g, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+                Intrinsics.checkNotNullExpressionValue(g, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 // The lookup result must be an Executor, or the cast fails here.
-                return new ExecutorDispatcher((Executor) g);
+                return ExecutorsKt.from((Executor) g);
             case 1:
                 Object g2 = c.get(new QualifiedKey(LightweightQualifier.class, Executor.class));
-                NullChecks.checkValueNotNull(g2, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
-                return new ExecutorDispatcher((Executor) g2);
+                Intrinsics.checkNotNullExpressionValue(g2, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+                return ExecutorsKt.from((Executor) g2);
             case 2:
                 Object g3 = c.get(new QualifiedKey(BlockingQualifier.class, Executor.class));
-                NullChecks.checkValueNotNull(g3, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
-                return new ExecutorDispatcher((Executor) g3);
+                Intrinsics.checkNotNullExpressionValue(g3, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+                return ExecutorsKt.from((Executor) g3);
             default:
                 Object g4 = c.get(new QualifiedKey(LiteQualifier.class, Executor.class));
-                NullChecks.checkValueNotNull(g4, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
-                return new ExecutorDispatcher((Executor) g4);
+                Intrinsics.checkNotNullExpressionValue(g4, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+                return ExecutorsKt.from((Executor) g4);
         }
     }
 }

@@ -8,18 +8,17 @@ import android.view.ViewGroup;
 import java.text.NumberFormat;
 import java.util.List;
 
-import N6.Installment;
+import app.model.Installment;
 
 import tk.fennetro.minhasdespesas.R;
 
-import x0.ItemAdapter;
-import x0.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * items, currencyFormat, today and activity are never set here and must be assigned before any
  * binding.
  */
-public final class InstallmentAdapter extends ItemAdapter {
+public final class InstallmentAdapter extends RecyclerView.Adapter {
 
     public NumberFormat currencyFormat;
     public List items;
@@ -27,29 +26,29 @@ public final class InstallmentAdapter extends ItemAdapter {
     public Activity activity;
 
     @Override
-    public final int getItemTotal() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void bindHolder(ItemHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         InstallmentViewHolder installmentViewHolder = (InstallmentViewHolder) holder;
         // Uses the holder's bound position rather than the position argument.
-        int pos = installmentViewHolder.getBoundPosition();
+        int pos = installmentViewHolder.getBindingAdapterPosition();
         Installment item = (Installment) this.items.get(pos);
-        installmentViewHolder.nameView.setText(item.description);
-        installmentViewHolder.amountView.setText(currencyFormat.format(item.value));
+        installmentViewHolder.nameView.setText(item.descricao);
+        installmentViewHolder.amountView.setText(currencyFormat.format(item.valor));
         // Parts are not zero-padded: day 5, month 3 shows as "5/3/" plus the year.
-        String itemNameText = item.day + "/" + item.month + "/" + item.year;
+        String itemNameText = item.dia + "/" + item.mes + "/" + item.ano;
         installmentViewHolder.detailsView.setText(itemNameText);
         // Holders are recycled, so the background is reset before a branch sets it again.
         installmentViewHolder.container.setBackgroundResource(android.R.color.background_light);
         // Paid wins over overdue: a paid item past its due date still shows as paid.
-        if (item.paidDate > 0) {
+        if (item.pagamento > 0) {
             installmentViewHolder.statusView.setVisibility(View.VISIBLE);
             installmentViewHolder.container.setBackgroundResource(R.color.background_paid);
             installmentViewHolder.statusView.setText(this.activity.getString(R.string.label_paid));
-        } else if (item.dueDate < this.today) {
+        } else if (item.vencimento < this.today) {
             installmentViewHolder.statusView.setVisibility(View.VISIBLE);
             installmentViewHolder.statusView.setText(this.activity.getResources().getString(R.string.label_overdue));
             installmentViewHolder.container.setBackgroundResource(R.color.background_warning);
@@ -63,7 +62,7 @@ public final class InstallmentAdapter extends ItemAdapter {
     }
 
     @Override
-    public final ItemHolder createHolder(ViewGroup parent){
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.installment_list_item, parent, false);
         final InstallmentViewHolder installmentViewHolder = new InstallmentViewHolder(v);

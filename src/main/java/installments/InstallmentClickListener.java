@@ -10,7 +10,7 @@ import android.view.View;
 
 import java.util.List;
 
-import N6.Installment;
+import app.model.Installment;
 
 import tk.fennetro.minhasdespesas.DetalhamentoActivity;
 
@@ -30,7 +30,7 @@ public final class InstallmentClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Position is read at click time, not bind time, so the item matches the holder's current
         // binding.
-        int position = this.holder.getBoundPosition();
+        int position = this.holder.getBindingAdapterPosition();
         List items = this.adapter.items;
         // Only items with a positive id open details; ids of 0 or below ignore the click.
         if (((Installment) items.get(position)).id > 0L) {
@@ -45,7 +45,7 @@ public final class InstallmentClickListener implements View.OnClickListener {
             Intent intent = new Intent(activity, DetalhamentoActivity.class);
             Bundle bundle = new Bundle();
             // The item must be Parcelable, or this cast fails.
-            bundle.putParcelable("parcela", (Parcelable) items.get(this.holder.getBoundPosition()));
+            bundle.putParcelable("parcela", (Parcelable) items.get(this.holder.getBindingAdapterPosition()));
             intent.putExtras(bundle);
             activity.startActivity(intent);
         }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import x0.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Its views are assigned by InstallmentAdapter.createHolder after construction.
  */
-public final class InstallmentViewHolder extends ItemHolder {
+public final class InstallmentViewHolder extends RecyclerView.ViewHolder {
 
     public TextView nameView;
     public TextView amountView;

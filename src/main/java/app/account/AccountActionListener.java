@@ -5,19 +5,13 @@ import android.view.View;
 
 import app.ads.DialogDismissListener;
 
-import appcompat.AlertParams;
+import androidx.appcompat.app.AlertDialog;
 
-import auth.ActionSettings;
-import auth.AuthUser;
-import auth.EmailActionRequest;
 import auth.session.SessionUser;
-
-import authconfig.ActionSettingsSource;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.auth.FirebaseAuth;
-
-import dialog.AlertDialogBuilder;
+import com.google.firebase.auth.FirebaseUser;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,9 +44,9 @@ public final class AccountActionListener implements View.OnClickListener {
             case 5: {
                 int i = AccountActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                AlertDialogBuilder builder5 = new AlertDialogBuilder(activity);
-                ((AlertParams) builder5.params).title = "Apagar dados locais";
-                ((AlertParams) builder5.params).message = "Esta ação irá limpar os dados locais do seu dispositivo. Esta ação é irreversível, deseja continuar?";
+                AlertDialog.Builder builder5 = new AlertDialog.Builder(activity);
+                builder5.setTitle("Apagar dados locais");
+                builder5.setMessage("Esta ação irá limpar os dados locais do seu dispositivo. Esta ação é irreversível, deseja continuar?");
                 // Confirming runs dialog action 3, which clears local data without signing out.
                 builder5.setPositiveButton("Sim", new AccountDialogClickListener(activity, 3));
                 builder5.setNegativeButton(activity.getString(R.string.text_cancel), new DialogDismissListener(2));
@@ -63,7 +57,7 @@ public final class AccountActionListener implements View.OnClickListener {
                 int i = AccountActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 FirebaseAuth firebaseAuth = activity.getViewModel().auth;
-                AuthUser firebaseUser = firebaseAuth.currentUser;
+                FirebaseUser firebaseUser = firebaseAuth.currentUser;
                 if (firebaseUser != null) {
                     // The cast assumes the current user is a SessionUser. A null email skips the
                     // request entirely.
@@ -73,15 +67,13 @@ public final class AccountActionListener implements View.OnClickListener {
                         // and the dialog.
                         Preconditions.checkNotEmpty(userEmail);
                         Preconditions.checkNotEmpty(userEmail);
-                        ActionSettings actionCodeSettings = new ActionSettings(new ActionSettingsSource(6));
-                        actionCodeSettings.requestType = 1;
-                        new EmailActionRequest(firebaseAuth, userEmail, actionCodeSettings, 2).execute(firebaseAuth, firebaseAuth.requestConfig, firebaseAuth.requestVerifier);
+                        firebaseAuth.sendPasswordResetEmail(userEmail);
                     }
                 }
                 // Shown whether or not a request was sent, including when no user is signed in.
-                AlertDialogBuilder builder4 = new AlertDialogBuilder(activity);
-                ((AlertParams) builder4.params).title = "Redefinir senha";
-                ((AlertParams) builder4.params).message = "Enviamos um e-mail para redefinir sua senha";
+                AlertDialog.Builder builder4 = new AlertDialog.Builder(activity);
+                builder4.setTitle("Redefinir senha");
+                builder4.setMessage("Enviamos um e-mail para redefinir sua senha");
                 builder4.setPositiveButton("Ok", new DialogDismissListener(5));
                 builder4.show();
                 break;
@@ -89,9 +81,9 @@ public final class AccountActionListener implements View.OnClickListener {
             case 3: {
                 int i = AccountActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                AlertDialogBuilder builder3 = new AlertDialogBuilder(activity);
-                ((AlertParams) builder3.params).title = "Restaurar backup";
-                ((AlertParams) builder3.params).message = "Esta ação irá limpar os dados locais do seu dispositivo e buscar os dados do backup. Esta ação é irreversível, deseja continuar?";
+                AlertDialog.Builder builder3 = new AlertDialog.Builder(activity);
+                builder3.setTitle("Restaurar backup");
+                builder3.setMessage("Esta ação irá limpar os dados locais do seu dispositivo e buscar os dados do backup. Esta ação é irreversível, deseja continuar?");
                 // Confirming runs dialog action 0, the backup restore, which only starts when the
                 // network is available.
                 builder3.setPositiveButton("Sim", new AccountDialogClickListener(activity, 0));
@@ -115,9 +107,9 @@ public final class AccountActionListener implements View.OnClickListener {
             case 0: {
                 int i = AccountActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                AlertDialogBuilder builder0 = new AlertDialogBuilder(activity);
-                ((AlertParams) builder0.params).title = "Sair da conta";
-                ((AlertParams) builder0.params).message = "Ao sair da conta, seus dados locais serão apagados, deseja continuar?";
+                AlertDialog.Builder builder0 = new AlertDialog.Builder(activity);
+                builder0.setTitle("Sair da conta");
+                builder0.setMessage("Ao sair da conta, seus dados locais serão apagados, deseja continuar?");
                 // Confirming runs dialog action 1, which clears local data before signing out, as
                 // the message warns.
                 builder0.setPositiveButton("Sim", new AccountDialogClickListener(activity, 1));
@@ -130,9 +122,9 @@ public final class AccountActionListener implements View.OnClickListener {
                 // opens the deletion dialog.
                 int i = AccountActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                AlertDialogBuilder builder2 = new AlertDialogBuilder(activity);
-                ((AlertParams) builder2.params).title = "Apagar conta";
-                ((AlertParams) builder2.params).message = "Esta ação irá limpar os dados locais do seu dispositivo, apagar seu backup e excluir a sua conta. Esta ação é irreversível, deseja continuar?";
+                AlertDialog.Builder builder2 = new AlertDialog.Builder(activity);
+                builder2.setTitle("Apagar conta");
+                builder2.setMessage("Esta ação irá limpar os dados locais do seu dispositivo, apagar seu backup e excluir a sua conta. Esta ação é irreversível, deseja continuar?");
                 // Dialog action 2 deletes the account, and only when the network is available.
                 builder2.setPositiveButton("Sim", new AccountDialogClickListener(activity, 2));
                 builder2.setNegativeButton(activity.getString(R.string.text_cancel), new DialogDismissListener(6));

@@ -4,17 +4,14 @@ import android.content.DialogInterface;
 
 import androidx.lifecycle.MutableLiveData;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import auth.session.TokenRefreshManager;
-import auth.session.TokenRefresher;
-
-import coroutines.CoroutineBuilders;
-import coroutines.Dispatchers;
-
-import coroutinesinternal.MainDispatcherLoader;
-
-import coroutinesscheduling.DefaultScheduler;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -80,14 +77,7 @@ public final class AccountDialogClickListener implements DialogInterface.OnClick
                     // signed in.
                     viewModel.repository.clearLocalData();
                     // Efetua o logout
-                    viewModel.auth.clearCurrentUser();
-                    TokenRefreshManager refreshManager = viewModel.auth.tokenRefreshManager;
-                    if (refreshManager != null) {
-                        TokenRefresher refresher = refreshManager.refresher;
-                        // Drops the scheduled refresh task so no token refresh fires after
-                        // sign-out.
-                        refresher.handler.removeCallbacks(refresher.refreshTask);
-                    }
+                    viewModel.auth.signOut();
                     messageLive.setValue("Conta deslogada");
                 } catch (Exception e) {
                     messageLive.setValue(e.getMessage());
@@ -107,8 +97,8 @@ public final class AccountDialogClickListener implements DialogInterface.OnClick
                 // Without network nothing is launched and no message is shown. The deletion case
                 // below behaves the same way.
                 if (accountActivity.isNetworkAvailable()) {
-                    DefaultScheduler defaultDispatcher = Dispatchers.Default;
-                    CoroutineBuilders.launch(CoroutineBuilders.createScope(MainDispatcherLoader.dispatcher), null, new RestoreBackupJob(accountActivity, null), 3);
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestoreBackupJob(accountActivity, null));
                 }
                 break;
             }
@@ -118,8 +108,8 @@ public final class AccountDialogClickListener implements DialogInterface.OnClick
                 Intrinsics.checkNotNullParameter(accountActivity, "this$0");
                 // Apaga conta
                 if (accountActivity.isNetworkAvailable()) {
-                    DefaultScheduler defaultDispatcher = Dispatchers.Default;
-                    CoroutineBuilders.launch(CoroutineBuilders.createScope(MainDispatcherLoader.dispatcher), null, new DeleteAccountJob(accountActivity, null), 3);
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteAccountJob(accountActivity, null));
                 }
                 break;
             }

@@ -2,23 +2,22 @@ package app.account;
 
 import activity.ActivityRunnable;
 import activity.BackDispatcherObserver;
-import activity.ComponentActivity;
+import androidx.activity.ComponentActivity;
 import activity.FullyDrawnReporter;
-import activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcher;
 
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.budget.BudgetViewModel;
 
-import koinapp.KoinApplication;
-import koincontext.KoinContextHolder;
-import koincore.Koin;
-import koinscope.Scope;
+import org.koin.core.KoinApplication;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.Koin;
+import org.koin.core.scope.Scope;
 import koinviewmodel.ViewModelResolver;
 
 import kotlin.Unit;
@@ -52,12 +51,12 @@ public final class AccountInitializer extends Lambda implements Function0 {
                 // Resolution is tied to this activity's ViewModelStore and default creation
                 // extras.
                 ViewModelStore store = componentActivity.getViewModelStore();
-                CreationExtras extras = componentActivity.getDefaultViewModelCreationExtras();
-                KoinApplication koinApplication = KoinContextHolder.koinApplication;
+                androidx.lifecycle.ViewModelProvider.Factory extras = componentActivity.getDefaultViewModelProviderFactory();
+                KoinApplication koinApplication = GlobalContext.INSTANCE.getKoinApplicationOrNull();
                 // Koin must be started before the first invoke, otherwise this throws
                 // IllegalStateException.
                 if (koinApplication != null) {
-                    Scope scope = ((Koin) koinApplication.koin).rootScope;
+                    Scope scope = ((Koin) koinApplication.getKoin()).getScopeRegistry().getRootScope();
                     return ViewModelResolver.resolveViewModel(Reflection.getOrCreateKotlinClass(BudgetViewModel.class), store, extras, scope);
                 }
                 throw new IllegalStateException("KoinApplication has not been started".toString());
@@ -65,16 +64,16 @@ public final class AccountInitializer extends Lambda implements Function0 {
             case 0: {
                 ComponentActivity componentActivity = owner;
                 ViewModelStore store = componentActivity.getViewModelStore();
-                CreationExtras extras = componentActivity.getDefaultViewModelCreationExtras();
-                KoinApplication koinApplication = KoinContextHolder.koinApplication;
+                androidx.lifecycle.ViewModelProvider.Factory extras = componentActivity.getDefaultViewModelProviderFactory();
+                KoinApplication koinApplication = GlobalContext.INSTANCE.getKoinApplicationOrNull();
                 if (koinApplication != null) {
-                    Scope scope = ((Koin) koinApplication.koin).rootScope;
+                    Scope scope = ((Koin) koinApplication.getKoin()).getScopeRegistry().getRootScope();
                     return ViewModelResolver.resolveViewModel(Reflection.getOrCreateKotlinClass(AccountViewModel.class), store, extras, scope);
                 }
                 throw new IllegalStateException("KoinApplication has not been started".toString());
             }
             case 3:
-                return new FullyDrawnReporter(owner.reportFullyDrawnExecutor, new AccountInitializer(owner, 2));
+                return new FullyDrawnReporter(androidx.core.content.ContextCompat.getMainExecutor(owner), new AccountInitializer(owner, 2));
             default: {
                 ComponentActivity componentActivity = owner;
                 OnBackPressedDispatcher dispatcher = new OnBackPressedDispatcher(new ActivityRunnable(componentActivity, 1));
@@ -88,7 +87,7 @@ public final class AccountInitializer extends Lambda implements Function0 {
                     } else {
                         componentActivity.getClass();
                         BackDispatcherObserver observer = new BackDispatcherObserver(dispatcher, componentActivity);
-                        componentActivity.lifecycleRegistry.addObserver(observer);
+                        componentActivity.getLifecycle().addObserver(observer);
                     }
                 }
                 return dispatcher;

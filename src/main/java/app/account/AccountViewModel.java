@@ -5,23 +5,23 @@ import androidx.lifecycle.ViewModel;
 
 import app.backup.DatabaseHelper;
 
-import auth.AuthUser;
 import auth.session.SessionUser;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountViewModel extends ViewModel {
 
     public final DatabaseHelper repository;
-    public final MutableLiveData loggedIn;
+    public final MutableLiveData<Boolean> loggedIn;
     public final FirebaseAuth auth;
-    public final MutableLiveData userEmail;
-    public final MutableLiveData loading;
-    public final MutableLiveData loadingState;
-    public final MutableLiveData message;
-    public final MutableLiveData messageState;
+    public final MutableLiveData<String> userEmail;
+    public final MutableLiveData<Boolean> loading;
+    public final MutableLiveData<Boolean> loadingState;
+    public final MutableLiveData<String> message;
+    public final MutableLiveData<String> messageState;
 
     public AccountViewModel(DatabaseHelper repository) {
         this.repository = repository;
@@ -41,7 +41,7 @@ public final class AccountViewModel extends ViewModel {
         // afterwards. The cast assumes a SessionUser, and a missing email leaves userEmail null.
         if (this.auth.currentUser != null) {
             loggedIn.setValue(true);
-            AuthUser user;
+            FirebaseUser user;
             user = this.auth.currentUser;
             Intrinsics.checkNotNull(user);
             userEmail.setValue(((SessionUser) user).userInfo.email);

@@ -28,7 +28,7 @@ public final class AdDismissCallback extends Q1.k_2 {
         manager.showing = false;
         callback.onConsentChecked();
         // A replacement is requested only while consent allows ad requests.
-        if (((ConsentInformation) manager.consentInformation.information).canRequestAds()) {
+        if (((ConsentInformation) manager.consentInformation.owner).canRequestAds()) {
             manager.loadAd(activity);
         }
     }
@@ -39,7 +39,7 @@ public final class AdDismissCallback extends Q1.k_2 {
         manager.ad = null;
         manager.showing = false;
         callback.onConsentChecked();
-        if (((ConsentInformation) manager.consentInformation.information).canRequestAds()) {
+        if (((ConsentInformation) manager.consentInformation.owner).canRequestAds()) {
             manager.loadAd(activity);
         }
     }

@@ -20,7 +20,7 @@ public final class AdsConsentManager {
      */
     public AdsConsentManager(Context context) {
         zzj consentInformation = zza.zza(context).zzb();
-        checks.NullChecks.checkExpression(consentInformation, "getConsentInformation(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(consentInformation, "getConsentInformation(...)");
         owner = consentInformation;
     }
 
@@ -32,7 +32,7 @@ public final class AdsConsentManager {
         SplashActivity splashActivity = (SplashActivity) this.owner;
         AdsConsentManager adsConsentManager = splashActivity.googleMobileAdsConsentManager;
         if (adsConsentManager == null) {
-            checks.NullChecks.throwUninitialized("googleMobileAdsConsentManager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
             throw null;
         }
         if (((zzj) adsConsentManager.owner).canRequestAds()) {

@@ -15,7 +15,7 @@ public final class ConsentGatheringListener implements consent.ConsentGatheredLi
      */
     public final void onConsentGathered(consent.FormError formError) {
         ConsentGatheringCompleteListener onConsentGatheringCompleteListener = this.listener;
-        checks.NullChecks.checkParameter(onConsentGatheringCompleteListener, "$onConsentGatheringCompleteListener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onConsentGatheringCompleteListener, "$onConsentGatheringCompleteListener");
         onConsentGatheringCompleteListener.onConsentGatheringComplete();
     }
 }

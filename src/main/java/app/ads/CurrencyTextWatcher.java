@@ -13,9 +13,9 @@ import tk.fennetro.minhasdespesas.ui.expense.DespesaActivity;
 public final class CurrencyTextWatcher implements TextWatcher {
     public boolean updating;
     public final int mode;
-    public final activities.BaseActivity activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
 
-    public CurrencyTextWatcher(activities.BaseActivity activity, int mode) {
+    public CurrencyTextWatcher(androidx.appcompat.app.AppCompatActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
@@ -88,14 +88,14 @@ public final class CurrencyTextWatcher implements TextWatcher {
                 } else {
                     String formatted;
                     try {
-                        double value = despesaActivity.valor = Double.parseDouble(digits) / 100.0d;
+                        double value = despesaActivity.value = Double.parseDouble(digits) / 100.0d;
                         formatted = despesaActivity.currencyFormat.format(value);
                     } catch (Exception e) {
                         return;
                     }
                     this.updating = true;
-                    despesaActivity.valorEdit.setText(formatted);
-                    despesaActivity.valorEdit.setSelection(formatted.length());
+                    despesaActivity.valueInput.setText(formatted);
+                    despesaActivity.valueInput.setSelection(formatted.length());
                 }
                 return;
             }

@@ -57,24 +57,23 @@ public final class DetailClickListener implements View.OnClickListener {
             default: // Show the installment dialog
                 DetalhamentoActivity activity = this.activity;
 
-                L.h_2 builder;
+                androidx.appcompat.app.AlertDialog.Builder builder;
                 // flag 0 asks for confirmation, with Yes handled by AccountDialogClickListener
                 // with 4; otherwise the detail layout is shown with only a Close button.
                 if (activity.parcela.flag == 0) {
-                    builder = new L.h_2(activity);
-                    h.b_2 params = (h.b_2) builder.c;
-                    params.d = activity.getString(R.string.attention);
-                    params.f = activity.getString(R.string.installment_paid);
-                    builder.j(activity.getString(R.string.yes), new AccountDialogClickListener(activity, 4));
+                    builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                    builder.setTitle(activity.getString(R.string.attention));
+                    builder.setMessage(activity.getString(R.string.installment_paid));
+                    builder.setPositiveButton(activity.getString(R.string.yes), new AccountDialogClickListener(activity, 4));
                     // Ids 0 and 1 are the DetalhamentoActivity cases of DialogDismissListener.
-                    builder.i(activity.getString(R.string.close), new DialogDismissListener(0));
+                    builder.setNegativeButton(activity.getString(R.string.close), new DialogDismissListener(0));
                 } else {
-                    builder = new L.h_2(activity);
+                    builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                     View view = activity.getLayoutInflater().inflate(R.layout.fragment_main_detalhamento, null);
-                    ((h.b_2) builder.c).n = view;
-                    builder.i(activity.getString(R.string.close), new DialogDismissListener(1));
+                    builder.setView(view);
+                    builder.setNegativeButton(activity.getString(R.string.close), new DialogDismissListener(1));
                 }
-                builder.f().show();
+                builder.create().show();
         }
     }
 

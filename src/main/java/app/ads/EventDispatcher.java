@@ -14,6 +14,11 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+
 import com.google.android.gms.internal.play_billing.zzaa;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -43,6 +48,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import support.DisplayCallbacks;
 
 import tk.fennetro.minhasdespesas.R;
@@ -59,7 +66,7 @@ import campaigns.TestDeviceHelper;
 import campaigns.TriggerClient;
 
 // Shared callback object; `type` selects which behaviour an interface method runs.
-public final class EventDispatcher implements consent.ConsentInfoUpdateFailureListener, sync.CriticalSection, eventstore.StoreFunction, SuccessContinuation, factories.Factory, OnCompleteListener, billing.ProductDetailsListener, OnFailureListener, Continuation, functions.Function, deferred.ResultHandler, input.ContentListener, functions.Supplier, reactive.Consumer, reactive.Predicate, streams.Source {
+public final class EventDispatcher implements consent.ConsentInfoUpdateFailureListener, sync.CriticalSection, eventstore.StoreFunction, SuccessContinuation, factories.Factory, OnCompleteListener, billing.ProductDetailsListener, OnFailureListener, Continuation, functions.Function, deferred.ResultHandler, InputConnectionCompat.OnCommitContentListener, functions.Supplier, reactive.Consumer, reactive.Predicate, streams.Source {
     /**
      * Set once at construction. Each interface method switches on it and casts target to the type
      * that branch expects, so a mismatched pair fails with ClassCastException when called.
@@ -173,15 +180,15 @@ public final class EventDispatcher implements consent.ConsentInfoUpdateFailureLi
                 functions.TaskQueue queue = (functions.TaskQueue) obj;
                 // The lock is held for the whole build, so other code synchronizing on the same
                 // object cannot change these fields midway.
-                synchronized (firebaseFirestore.i) {
-                    documents.DatabaseName databaseName = firebaseFirestore.c;
-                    String persistenceKey = firebaseFirestore.d;
+                synchronized (firebaseFirestore.clientLock) {
+                    documents.DatabaseName databaseName = firebaseFirestore.databaseId;
+                    String persistenceKey = firebaseFirestore.persistenceKey;
                     clients.ConnectionInfo connectionInfo = new clients.ConnectionInfo(databaseName, persistenceKey);
-                    Context context = firebaseFirestore.b;
-                    providers.CredentialsSource authSource = firebaseFirestore.e;
-                    providers.CredentialsSource appCheckSource = firebaseFirestore.f;
-                    support.MetadataProvider metadataProvider = firebaseFirestore.j;
-                    ComponentProvider componentProvider = (ComponentProvider) firebaseFirestore.a.apply(firebaseFirestore.h);
+                    Context context = firebaseFirestore.context;
+                    providers.CredentialsSource authSource = firebaseFirestore.authProvider;
+                    providers.CredentialsSource appCheckSource = firebaseFirestore.appCheckProvider;
+                    support.MetadataProvider metadataProvider = firebaseFirestore.metadataProvider;
+                    ComponentProvider componentProvider = (ComponentProvider) firebaseFirestore.clientProvider.apply(firebaseFirestore.asyncQueue);
                     // These casts require the concrete provider types; any other implementation
                     // fails here with ClassCastException.
                     credentials.AuthCredentialsProvider authCredentials = (credentials.AuthCredentialsProvider) authSource;
@@ -290,7 +297,7 @@ public final class EventDispatcher implements consent.ConsentInfoUpdateFailureLi
     @Override
     public void call() {
         Controller controller = (Controller) this.target;
-        checks.NullChecks.checkParameter(controller, "this$0");
+        Intrinsics.checkNotNullParameter(controller, "this$0");
         controller.invoke();
     }
 
@@ -300,9 +307,9 @@ public final class EventDispatcher implements consent.ConsentInfoUpdateFailureLi
      */
     @Override
     public void onProductDetails(ArrayList arrayList) {
-        int stable = PromotionActivity.stable;
+        int stable = PromotionActivity.DEFAULT_FLAG;
         PromotionActivity promotionActivity = (PromotionActivity) this.target;
-        checks.NullChecks.checkParameter(promotionActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(promotionActivity, "this$0");
         billing.ProductInfo productDetails = (billing.ProductInfo) arrayList.get(0);
         if (productDetails.subscriptionOffers == null) {
             throw new IllegalStateException("Required value was null.".toString());
@@ -317,7 +324,7 @@ public final class EventDispatcher implements consent.ConsentInfoUpdateFailureLi
             }
         }
         List offers = productDetails.subscriptionOffers;
-        checks.NullChecks.checkNotNull(offers);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(offers);
         String offerToken = ((billing.SubscriptionOffer) offers.get(0)).offerToken;
         if (TextUtils.isEmpty(offerToken)) {
             throw new IllegalArgumentException("offerToken can not be empty");
@@ -362,7 +369,7 @@ public final class EventDispatcher implements consent.ConsentInfoUpdateFailureLi
                     credentialsProvider.refreshUser();
                     identity.InternalAuthProvider authProvider = credentialsProvider.authProvider;
                     credentials.IdTokenListener idTokenListener = credentialsProvider.idTokenListener;
-                    ((FirebaseAuth) authProvider).a(idTokenListener);
+                    ((FirebaseAuth) authProvider).addIdTokenListener(idTokenListener);
                     return;
                 }
             }
@@ -478,19 +485,19 @@ public final class EventDispatcher implements consent.ConsentInfoUpdateFailureLi
      * Returns true only when the view consumes all of the content. A failed permission request
      * returns false before anything is delivered.
      */
-    public boolean onCommitContent(ime.InputContent inputContent, int flags, Bundle bundle) {
+    public boolean onCommitContent(InputContentInfoCompat inputContent, int flags, Bundle bundle) {
         int sdkInt = Build.VERSION.SDK_INT;
         boolean handled = false;
         // From API 25, flag bit 1 makes the permission request run before the content is used.
         // Below 25 the flag is ignored.
         if (sdkInt >= 25 && (flags & 1) != 0) {
             try {
-                ((contentinfo.ContentInfoImpl) inputContent.impl).requestPermission();
+                inputContent.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return handled;
             }
-            Parcelable parcelable = (Parcelable) ((contentinfo.ContentInfoImpl) inputContent.impl).unwrap();
+            Parcelable parcelable = (Parcelable) inputContent.unwrap();
             // The caller's bundle is copied, not modified, before the content info is added.
             if (bundle == null) {
                 bundle = new Bundle();
@@ -499,25 +506,25 @@ public final class EventDispatcher implements consent.ConsentInfoUpdateFailureLi
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
-        contentinfo.ContentInfoImpl impl;
-        ClipData data = new ClipData(((contentinfo.ContentInfoImpl) inputContent.impl).getDescription(), new ClipData.Item((impl = (contentinfo.ContentInfoImpl) inputContent.impl).getContentUri()));
-        viewcompat.ContentBuilder builder;
+        InputContentInfoCompat impl;
+        ClipData data = new ClipData(inputContent.getDescription(), new ClipData.Item((impl = inputContent).getContentUri()));
+        ContentInfoCompat.Builder builder;
         // API 31 and later use the platform builder. Older releases fill the compat builder by
         // hand with the same clip and source.
         if (sdkInt >= 31) {
-            builder = new contentbuilders.PlatformContentBuilder(data, 2);
+            builder = new ContentInfoCompat.Builder(data, 2);
         } else {
-            viewcompat.CompatContentBuilder compatBuilder = new viewcompat.CompatContentBuilder();
+            ContentInfoCompat.Builder compatBuilder = new ContentInfoCompat.Builder(data, 2);
             builder = compatBuilder;
-            compatBuilder.clip = data;
-            compatBuilder.source = 2;
+            compatBuilder.setClip(data);
+            compatBuilder.setSource(2);
         }
         builder.setLinkUri(impl.getLinkUri());
         builder.setExtras(bundle);
-        viewcompat.ContentPayload payload = builder.build();
+        ContentInfoCompat payload = builder.build();
         // performReceiveContent returns the part left unconsumed, so null means the view took
         // everything.
-        if (viewcompat.ViewContent.performReceiveContent((View) this.target, payload) == null) {
+        if (ViewCompat.performReceiveContent((View) this.target, payload) == null) {
             handled = true;
         }
         return handled;
@@ -525,10 +532,10 @@ public final class EventDispatcher implements consent.ConsentInfoUpdateFailureLi
 
     @Override
     public void onComplete(Task completedTask) {
-        int stable = LoginActivity.stable;
+        int stable = LoginActivity.DEFAULT_VALUE;
         LoginActivity loginActivity = (LoginActivity) this.target;
-        checks.NullChecks.checkParameter(loginActivity, "this$0");
-        checks.NullChecks.checkParameter(completedTask, "task");
+        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+        Intrinsics.checkNotNullParameter(completedTask, "task");
         // On success the activity reports result -1 and closes. On failure it stays open and shows
         // the error text.
         if (completedTask.isSuccessful()) {
@@ -541,7 +548,7 @@ public final class EventDispatcher implements consent.ConsentInfoUpdateFailureLi
         Throwable exception = completedTask.getException();
         // A failed task must carry an exception; a null one throws here instead of showing a
         // toast.
-        checks.NullChecks.checkNotNull(exception);
+        Intrinsics.checkNotNull(exception);
         Toast.makeText(loginActivity, string + exception.getMessage(), 0).show();
     }
 
@@ -552,15 +559,15 @@ public final class EventDispatcher implements consent.ConsentInfoUpdateFailureLi
     @Override
     public void onConsentInfoUpdateFailure(consent.FormError formError) {
         ConsentGatheringCompleteListener onConsentGatheringCompleteListener = (ConsentGatheringCompleteListener) this.target;
-        checks.NullChecks.checkParameter(onConsentGatheringCompleteListener, "$onConsentGatheringCompleteListener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onConsentGatheringCompleteListener, "$onConsentGatheringCompleteListener");
         onConsentGatheringCompleteListener.onConsentGatheringComplete();
     }
 
     @Override
     public void onFailure(Exception obj) {
         viewmodels.SyncViewModel viewModel = (viewmodels.SyncViewModel) this.target;
-        checks.NullChecks.checkParameter(viewModel, "this$0");
-        checks.NullChecks.checkParameter(obj, "it");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(obj, "it");
         // Any failure, whatever its cause, shows the permission error text.
         viewModel.message.post(viewModel.context.getString(R.string.error_insufficient_permission));
     }

@@ -30,7 +30,7 @@ public final class InterstitialAdManager {
         }
         // Set before the request so repeated calls return early until a callback clears it.
         loading = true;
-        y2.i builder = new y2.i(7);
+        y2.AdRequestBuilder builder = new y2.AdRequestBuilder(7);
         S1.b_2.load(context, "YOUR_AD_UNIT_ID", new Q1.g_2(builder), 1, new AdLoadCallback(this));
     }
 

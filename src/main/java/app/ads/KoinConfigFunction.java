@@ -5,7 +5,21 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.concurrent.ConcurrentHashMap;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.KoinApplication;
+import org.koin.core.Koin;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.logger.Level;
+import org.koin.core.logger.Logger;
+import org.koin.core.logger.PrintLogger;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
 
 import tk.fennetro.minhasdespesas.Application;
 import tk.fennetro.minhasdespesas.R;
@@ -14,7 +28,7 @@ import tk.fennetro.minhasdespesas.R;
  * Function object whose behaviour is chosen by {@code kind}: Koin start-up,
  * the Android context module and a few small callbacks.
  */
-public final class KoinConfigFunction extends W5.i implements V5.l_2 {
+public final class KoinConfigFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     /**
      * 0 starts Koin, 1 formats a collection element, 2 reports not_implemented, 3 and 4 call b()
@@ -22,15 +36,6 @@ public final class KoinConfigFunction extends W5.i implements V5.l_2 {
      */
     public final int kind;
     public final Object captured;
-
-    /**
-     * Defaults to kind 3 with e.f_2.a captured.
-     */
-    public KoinConfigFunction() {
-        super(1);
-        this.kind = 3;
-        this.captured = e.f_2.a;
-    }
 
     public KoinConfigFunction(Object captured, int kind) {
         super(1);
@@ -43,87 +48,88 @@ public final class KoinConfigFunction extends W5.i implements V5.l_2 {
         switch (kind) {
             case 0: {
                 // Starts Koin with the Android context and the app modules
-                v6.a_2 koinApplication = (v6.a_2) p;
+                KoinApplication koinApplication = (KoinApplication) p;
                 Application androidContext = (Application) captured;
-                g1.l_2 koin = koinApplication.a;
-                A6.b_2 level = A6.b_2.INFO;
-                if (((A3.b_2) koin.d).j(level)) {
-                    ((A3.b_2) koin.d).k(level, "[init] declare Android Context");
+                Koin koin = koinApplication.getKoin();
+                Level level = Level.INFO;
+                if (((Logger) koin.getLogger()).isAt(level)) {
+                    ((Logger) koin.getLogger()).log(level, "[init] declare Android Context");
                 }
                 // Kind 5 takes the default branch, which fills contextModule with the context
                 // singleton.
                 KoinConfigFunction contextDeclaration = new KoinConfigFunction(androidContext, 5);
-                B6.a_2 contextModule = new B6.a_2(false);
+                Module contextModule = new Module(false);
                 contextDeclaration.invoke(contextModule);
                 // The context module is loaded before the logger is replaced and the app modules
                 // are loaded.
-                koin.R(W0.f_2.y(contextModule), true, false);
+                koin.loadModules(CollectionsKt.listOf(contextModule), true, false);
 
                 // From here on Koin logs through a new logger at INFO level.
-                A3.b_2 logger = new A6.a_2();
-                logger.b = level;
-                koin.d = logger;
-                List modules = W0.f_2.y(M6.c_2.a);
-                boolean print = ((A3.b_2) koin.d).j(level);
-                boolean allowOverride = koinApplication.b;
+                Logger logger = new PrintLogger();
+                logger.setLevel(level);
+                koin.setupLogger(logger);
+                List modules = CollectionsKt.listOf(M6.c_2.a);
+                boolean print = ((Logger) koin.getLogger()).isAt(level);
+                // KoinApplication keeps allowOverride private; it stays at its default, true.
+                boolean allowOverride = true;
                 if (print) {
                     long start = System.nanoTime();
-                    koin.R(modules, allowOverride, false);
+                    koin.loadModules(modules, allowOverride, false);
                     // Nanoseconds to milliseconds: 2,500,000 ns gives 2.5 ms.
                     double duration = (System.nanoTime() - start) / 1E06;
                     // The count reported is the size of the definitions map after loading.
-                    int count = ((ConcurrentHashMap) ((u4.f_2) koin.c).c).size();
-                    ((A3.b_2) koin.d).e(level, "Koin started with " + count + " definitions in " + duration + " ms");
+                    int count = koin.getInstanceRegistry().size();
+                    ((Logger) koin.getLogger()).display(level, "Koin started with " + count + " definitions in " + duration + " ms");
                 } else {
-                    koin.R(modules, allowOverride, false);
+                    koin.loadModules(modules, allowOverride, false);
                 }
-                return K5.i.c;
+                return kotlin.Unit.INSTANCE;
             }
             case 1:
                 // A collection that contains itself prints as a marker instead of recursing
                 // without end.
-                return p == (L5.d_2) captured ? "(this Collection)" : String.valueOf(p);
+                return p == (kotlin.collections.AbstractCollection) captured ? "(this Collection)" : String.valueOf(p);
             case 2: {
                 // The response is unused; only the not_implemented text is passed on.
-                R3.y_2 response = (R3.y_2) p;
-                U6.b_2 viewModel = (U6.b_2) captured;
-                viewModel.e.j(viewModel.b.getString(R.string.not_implemented));
-                return K5.i.c;
+                Object response = p;
+                viewmodels.SyncViewModel viewModel = (viewmodels.SyncViewModel) captured;
+                viewModel.message.post(viewModel.context.getString(R.string.not_implemented));
+                return kotlin.Unit.INSTANCE;
             }
             case 3:
-                return ((V5.a_2) captured).b();
+                return ((kotlin.jvm.functions.Function0) captured).invoke();
             case 4:
-                ((l6.i) captured).b();
-                return K5.i.c;
+                ((kotlinx.coroutines.sync.Semaphore) captured).release();
+                return kotlin.Unit.INSTANCE;
             default: {
                 // Declares the Android context as a singleton of the module
-                B6.a_2 module = (B6.a_2) p;
+                Module module = (Module) p;
                 Context context = (Context) captured;
                 q6.a_2 definition = new q6.a_2(context);
-                x6.c_2 singleton = x6.c_2.Singleton;
+                Kind singleton = Kind.Singleton;
                 // Registered under android.app.Application first; Context is added below as a
                 // second type.
-                W5.d_2 primaryType = W5.n_2.a(android.app.Application.class);
-                D6.a_2 scopeQualifier = E6.a_2.c;
-                x6.b_2 beanDefinition = new x6.b_2(scopeQualifier, primaryType, definition, singleton);
-                z6.c_2 factory = new z6.c_2(beanDefinition);
-                module.a(factory);
-                if (module.a) {
-                    module.c.add(factory);
+                kotlin.reflect.KClass primaryType = Reflection.getOrCreateKotlinClass(android.app.Application.class);
+                Qualifier scopeQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+                BeanDefinition beanDefinition = new BeanDefinition(scopeQualifier, primaryType, null, definition, singleton, CollectionsKt.emptyList());
+                SingleInstanceFactory factory = new SingleInstanceFactory(beanDefinition);
+                module.indexPrimaryType(factory);
+                if (module.get_createdAtStart()) {
+                    module.getEagerInstances().add(factory);
                 }
-                W5.d_2 secondaryType = W5.n_2.a(Context.class);
-                Collection types = (Collection) beanDefinition.e;
+                kotlin.reflect.KClass secondaryType = Reflection.getOrCreateKotlinClass(Context.class);
+                Collection types = (Collection) beanDefinition.getSecondaryTypes();
                 // The type list is copied with room for one more entry and then replaced, not
                 // changed in place.
                 ArrayList list = new ArrayList<>(types.size() + 1);
                 list.addAll(types);
                 list.add(secondaryType);
-                beanDefinition.e = list;
+                beanDefinition.setSecondaryTypes(list);
                 // Mapping the Context key to the same factory lets lookups by Context resolve to
                 // this single instance.
-                String mapping = android.support.v4.media.session.a_2.u(secondaryType, null, scopeQualifier);
-                module.d.put(mapping, factory);
-                return K5.i.c;
+                String mapping = BeanDefinitionKt.indexKey(secondaryType, null, scopeQualifier);
+                module.getMappings().put(mapping, factory);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.backup.DatabaseHelper;
-import models.Installment;
+import app.model.Installment;
 
 import tk.fennetro.minhasdespesas.ParcelaActivity;
 import tk.fennetro.minhasdespesas.R;
@@ -29,7 +29,7 @@ public final class ParcelaClickListener implements View.OnClickListener {
             case 0: {
                 ParcelaActivity parcelaActivity = this.activity;
                 // mes is held 1-based, so the picker receives it minus one.
-                pickers.DatePickerDialogFragment.create(parcelaActivity, parcelaActivity.ano, parcelaActivity.mes - 1, parcelaActivity.dia).show(parcelaActivity.fragmentManager(), "DialogDatePicker");
+                datepicker.DatePickerFragment.newInstance(parcelaActivity, parcelaActivity.ano, parcelaActivity.mes - 1, parcelaActivity.dia).show(parcelaActivity.getSupportFragmentManager(), "DialogDatePicker");
                 break;
             }
             default: {
@@ -64,7 +64,7 @@ public final class ParcelaClickListener implements View.OnClickListener {
                     parcelaActivity.parcela.vencimento = Long.parseLong(sb3.toString());
                     DatabaseHelper databaseHelper = new DatabaseHelper(parcelaActivity);
                     Installment parcela = parcelaActivity.parcela;
-                    checks.NullChecks.checkParameter(parcela, "parcela");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcela, "parcela");
                     SQLiteDatabase writableDatabase = databaseHelper.getWritableDatabase();
                     ContentValues contentValues = new ContentValues();
                     // Editing keeps the old row, marked with situacao 1 and need_update "alterar",

@@ -4,6 +4,7 @@ import android.os.CountDownTimer
 import com.google.android.gms.internal.consent_sdk.zzj
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import splash.SplashCallback
 import tk.fennetro.minhasdespesas.Application
 import tk.fennetro.minhasdespesas.SplashActivity
 
@@ -36,7 +37,7 @@ class SplashTimer : CountDownTimer {
                     // A missing or stale ad is never shown. A new load starts only when consent
                     // allows ads to be requested.
                     consentManager.onConsentChecked()
-                    if ((adManager.consentHelper.consentInformation as zzj).canRequestAds())
+                    if ((adManager.consentInformation.owner as zzj).canRequestAds())
                         adManager.loadAd(activity)
                     return
                 }

@@ -2,32 +2,32 @@ package app.backup
 
 import android.content.ContentValues
 import android.util.Log
-import c4.w_2
+import com.google.firebase.firestore.QuerySnapshot
 import kotlinx.coroutines.tasks.await
 
 class RestoreUserDataJob(private val backupManager: DatabaseHelper, private val userId: String) {
     suspend fun run() {
         // These are set by the success listeners below and read only after both awaits return.
-        lateinit var parcelsDB: w_2
-        lateinit var expensesDB: w_2
+        lateinit var parcelsDB: QuerySnapshot
+        lateinit var expensesDB: QuerySnapshot
         backupManager.firestore
-            .a("Data").b(userId).a("parcels").c()
+            .collection("Data").document(userId).collection("parcels").get()
             .addOnSuccessListener { parcelsDB = it }
             .await()
         backupManager.firestore
-            .a("Data").b(userId).a("expenses").c()
+            .collection("Data").document(userId).collection("expenses").get()
             .addOnSuccessListener { expensesDB = it }
             .await()
         val sqliteDB = backupManager.writableDatabase
         parcelsDB.forEach { parcel ->
             val values = ContentValues()
-            values.put("descricao", parcel.a()["descricao"]?.toString() ?: "")
-            values.put("valor", parcel.a()["valor"]?.toString()?.toDouble() ?: 0.0)
-            values.put("situacao", backupManager.toInt(parcel.a()["situacao"]))
-            values.put("id_despesa", backupManager.toInt(parcel.a()["despesa"]))
-            values.put("vencimento", parcel.a()["vencimento"]?.toString()?.toLong() ?: 0L)
-            values.put("pagamento", backupManager.toInt(parcel.a()["pagamento"]))
-            values.put("backup_id", parcel.b.a.f())
+            values.put("descricao", parcel.data["descricao"]?.toString() ?: "")
+            values.put("valor", parcel.data["valor"]?.toString()?.toDouble() ?: 0.0)
+            values.put("situacao", backupManager.toInt(parcel.data["situacao"]))
+            values.put("id_despesa", backupManager.toInt(parcel.data["despesa"]))
+            values.put("vencimento", parcel.data["vencimento"]?.toString()?.toLong() ?: 0L)
+            values.put("pagamento", backupManager.toInt(parcel.data["pagamento"]))
+            values.put("backup_id", parcel.id)
             values.put("uid", userId)
             // Parcels set no _id and are inserted. Expenses below keep their stored _id and use
             // replace.
@@ -35,13 +35,13 @@ class RestoreUserDataJob(private val backupManager: DatabaseHelper, private val 
         }
         expensesDB.forEach { expense ->
             val values = ContentValues()
-            values.put("_id", backupManager.toInt(expense.a()["id"]))
-            values.put("descricao", expense.a()["descricao"]?.toString() ?: "")
-            values.put("valor", expense.a()["valor"]?.toString()?.toDouble() ?: 0.0)
-            values.put("vencimento", expense.a()["vencimento"]?.toString()?.toLong() ?: 0L)
-            values.put("parcelas", backupManager.toInt(expense.a()["parcelas"]))
-            values.put("permanente", backupManager.toInt(expense.a()["permanente"]))
-            values.put("backup_id", expense.b.a.f())
+            values.put("_id", backupManager.toInt(expense.data["id"]))
+            values.put("descricao", expense.data["descricao"]?.toString() ?: "")
+            values.put("valor", expense.data["valor"]?.toString()?.toDouble() ?: 0.0)
+            values.put("vencimento", expense.data["vencimento"]?.toString()?.toLong() ?: 0L)
+            values.put("parcelas", backupManager.toInt(expense.data["parcelas"]))
+            values.put("permanente", backupManager.toInt(expense.data["permanente"]))
+            values.put("backup_id", expense.id)
             values.put("uid", userId)
             // A failed expense write is logged and skipped, so the remaining expenses are still
             // written.

@@ -21,9 +21,9 @@ public final class InterstitialDismissCallback extends Q1.k_2 {
     public final void a() {
         MainActivity mainActivity = this.activity;
         mainActivity.interstitialAd = null;
-        A5.a_2 sessionManager = mainActivity.sessionManager;
+        session.SessionManager sessionManager = mainActivity.sessionManager;
         if (sessionManager == null) {
-            W5.h_2.h("sessionManager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
             throw null;
         }
         // Reset the ad counter, then open the expense screen

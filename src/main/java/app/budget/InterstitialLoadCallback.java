@@ -19,8 +19,8 @@ public final class InterstitialLoadCallback extends d2.b_2 {
 
     @Override
     public final void onAdLoaded(Object obj) {
-        d2.a_2 ad = (d2.a_2)obj;
-        W5.h_2.e(ad, "ad");
+        com.google.android.gms.ads.interstitial.InterstitialAd ad = (com.google.android.gms.ads.interstitial.InterstitialAd)obj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ad, "ad");
         MainActivity mainActivity = this.activity;
         mainActivity.interstitialAd = ad;
         // The dismiss callback is attached before the ad can be shown.

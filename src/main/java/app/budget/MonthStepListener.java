@@ -2,9 +2,9 @@ package app.budget;
 
 import android.view.View;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.MutableLiveData;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import tk.fennetro.minhasdespesas.ui.home.MainActivity;
 
@@ -25,21 +25,21 @@ public final class MonthStepListener implements View.OnClickListener {
             case 0:
                 {
                     int unused = MainActivity.DEFAULT_VALUE;
-                    Checks.requireParameter(activity, "this$0");
-                    HomeViewModel viewModel = activity.getViewModel();
-                    if (!Checks.areEqual(viewModel.syncing.d(), Boolean.TRUE)) {
-                        C_2 monthData = viewModel.month;
-                        Integer current = (Integer) monthData.d();
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    BudgetViewModel viewModel = activity.getViewModel();
+                    if (!Intrinsics.areEqual(viewModel.getSyncing().getValue(), Boolean.TRUE)) {
+                        MutableLiveData<Integer> monthData = viewModel.getMonth();
+                        Integer current = (Integer) monthData.getValue();
                         if (current == null || current.intValue() != 1) {
-                            Integer value = (Integer) monthData.d();
+                            Integer value = (Integer) monthData.getValue();
                             newMonth = (value == null ? Integer.valueOf(0) : value).intValue() - 1;
                         } else {
                             // Going back from January: previous year, month stays at 12
-                            C_2 yearData = viewModel.year;
-                            Integer year = (Integer) yearData.d();
-                            yearData.j((year == null ? Integer.valueOf(0) : year).intValue() - 1);
+                            MutableLiveData<Integer> yearData = viewModel.getYear();
+                            Integer year = (Integer) yearData.getValue();
+                            yearData.setValue((year == null ? Integer.valueOf(0) : year).intValue() - 1);
                         }
-                        monthData.j(newMonth);
+                        monthData.setValue(newMonth);
                         viewModel.refresh();
                     }
                     return;
@@ -47,23 +47,23 @@ public final class MonthStepListener implements View.OnClickListener {
             default:
                 {
                     int unused = MainActivity.DEFAULT_VALUE;
-                    Checks.requireParameter(activity, "this$0");
-                    HomeViewModel viewModel = activity.getViewModel();
-                    if (!Checks.areEqual(viewModel.syncing.d(), Boolean.TRUE)) {
-                        C_2 monthData = viewModel.month;
-                        Integer current = (Integer) monthData.d();
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    BudgetViewModel viewModel = activity.getViewModel();
+                    if (!Intrinsics.areEqual(viewModel.getSyncing().getValue(), Boolean.TRUE)) {
+                        MutableLiveData<Integer> monthData = viewModel.getMonth();
+                        Integer current = (Integer) monthData.getValue();
                         Integer nextMonth;
                         if (current == null || current.intValue() != 12) {
-                            Integer value = (Integer) monthData.d();
+                            Integer value = (Integer) monthData.getValue();
                             nextMonth = (value == null ? Integer.valueOf(0) : value).intValue() + 1;
                         } else {
                             // Going forward from December: next year, month 1
-                            C_2 yearData = viewModel.year;
-                            Integer year = (Integer) yearData.d();
-                            yearData.j((year == null ? Integer.valueOf(0) : year).intValue() + 1);
+                            MutableLiveData<Integer> yearData = viewModel.getYear();
+                            Integer year = (Integer) yearData.getValue();
+                            yearData.setValue((year == null ? Integer.valueOf(0) : year).intValue() + 1);
                             nextMonth = 1;
                         }
-                        monthData.j(nextMonth);
+                        monthData.setValue(nextMonth);
                         viewModel.refresh();
                     }
                     return;

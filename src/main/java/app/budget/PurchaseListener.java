@@ -13,25 +13,30 @@ import billing.UpdateParams;
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.play_billing.zzaa;
 
-import coroutines.DispatcherHolder;
-import coroutines.Launcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import helpers.SessionManager;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import session.SessionManager;
+
+import builders.ParamsBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import mainloop.MainDispatcherHolder;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import org.json.JSONObject;
 
-import purchaseflow.FlowParams;
+import components.FlowParams;
 
 import requests.AcknowledgeRequest;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import scheduling.DefaultScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 import tk.fennetro.minhasdespesas.ui.home.MainActivity;
 
@@ -47,10 +52,10 @@ public final class PurchaseListener implements BillingListener {
     public void onBillingSetupFinished(BillingOutcome billingResult) {
         int unused = MainActivity.DEFAULT_VALUE;
         MainActivity activity = this.activity;
-        Checks.requireParameter(activity, "this$0");
-        Checks.requireParameter(billingResult, "billingResult");
-        DefaultScheduler defaultDispatcher = DispatcherHolder.defaultDispatcher;
-        Launcher.launch(Launcher.scopeOf(MainDispatcherHolder.dispatcher), null, new SubscriptionConfirmation(billingResult, activity, null), 3);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        DefaultScheduler defaultDispatcher = DefaultScheduler.INSTANCE;
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionConfirmation(billingResult, activity, null));
     }
 
     public void onPurchasesUpdated(BillingOutcome billingResult, List purchases) {
@@ -59,9 +64,9 @@ public final class PurchaseListener implements BillingListener {
             case 1:
                 {
                     int unused = MainActivity.DEFAULT_VALUE;
-                    Checks.requireParameter(activity, "this$0");
-                    Checks.requireParameter(billingResult, "billingResult");
-                    Checks.requireParameter(purchases, "purchases");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+                    Intrinsics.checkNotNullParameter(purchases, "purchases");
                     if (billingResult.responseCode == 0) {
                         for (Purchase purchase : (List<Purchase>) purchases) {
                             if (purchase.c.optInt("purchaseState", 1) != 4 && (purchase.a()
@@ -69,7 +74,7 @@ public final class PurchaseListener implements BillingListener {
                                     || purchase.a().contains("retirar_anuncios_app.2019"))) {
                                 SessionManager sessionManager = activity.sessionManager;
                                 if (sessionManager == null) {
-                                    Checks.throwUninitialized("sessionManager");
+                                    Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                     throw null;
                                 }
                                 sessionManager.setSubscribed(purchase.c.optBoolean("acknowledged", true));
@@ -81,9 +86,9 @@ public final class PurchaseListener implements BillingListener {
             default:
                 {
                     int unused = MainActivity.DEFAULT_VALUE;
-                    Checks.requireParameter(activity, "this$0");
-                    Checks.requireParameter(billingResult, "billingResult");
-                    Checks.requireParameter(purchases, "purchases");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+                    Intrinsics.checkNotNullParameter(purchases, "purchases");
                     if (billingResult.responseCode == 0) {
                         for (Purchase purchase : (List<Purchase>) purchases) {
                             if (purchase.c.optInt("purchaseState", 1) != 4) {
@@ -103,7 +108,7 @@ public final class PurchaseListener implements BillingListener {
                                 }
                                 SessionManager sessionManager = activity.sessionManager;
                                 if (sessionManager == null) {
-                                    Checks.throwUninitialized("sessionManager");
+                                    Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                     throw null;
                                 }
                                 sessionManager.setSubscribed(json.optBoolean("autoRenewing"));
@@ -119,38 +124,38 @@ public final class PurchaseListener implements BillingListener {
     public void launchPurchaseFlow(ArrayList products) {
         int unused = MainActivity.DEFAULT_VALUE;
         MainActivity activity = this.activity;
-        Checks.requireParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ProductInfo product = (ProductInfo) products.get(0);
         if (product.offers == null) {
             throw new IllegalStateException("Required value was null.".toString());
         }
         ArrayList productParamsList = new ArrayList<>();
-        SessionManager productBuilder = new SessionManager(27);
-        productBuilder.first = product;
+        ParamsBuilder productBuilder = new ParamsBuilder(27);
+        productBuilder.primary = product;
         if (product.oneTimeOffer() != null) {
             product.oneTimeOffer().getClass();
             String oneTimeToken = product.oneTimeOffer().offerToken;
             if (oneTimeToken != null) {
-                productBuilder.second = oneTimeToken;
+                productBuilder.secondary = oneTimeToken;
             }
         }
         List offers = product.offers;
-        Checks.requireNotNull(offers);
+        Intrinsics.checkNotNull(offers);
         String offerToken = ((SubscriptionOffer) offers.get(0)).offerToken;
         if (TextUtils.isEmpty(offerToken)) {
             throw new IllegalArgumentException("offerToken can not be empty");
         }
-        productBuilder.second = offerToken;
-        zzaa.zzc((ProductInfo) productBuilder.first, "ProductDetails is required for constructing ProductDetailsParams.");
-        if (((ProductInfo) productBuilder.first).offers != null) {
-            zzaa.zzc((String) productBuilder.second, "offerToken is required for constructing ProductDetailsParams for subscriptions.");
+        productBuilder.secondary = offerToken;
+        zzaa.zzc((ProductInfo) productBuilder.primary, "ProductDetails is required for constructing ProductDetailsParams.");
+        if (((ProductInfo) productBuilder.primary).offers != null) {
+            zzaa.zzc((String) productBuilder.secondary, "offerToken is required for constructing ProductDetailsParams for subscriptions.");
         }
         productParamsList.add(new ProductParams(productBuilder));
-        SessionManager flowBuilder = new SessionManager(26);
+        ParamsBuilder flowBuilder = new ParamsBuilder(26);
         UpdateParams updateParams = new UpdateParams();
         updateParams.enabled = true;
-        flowBuilder.second = updateParams;
-        flowBuilder.first = new ArrayList<>(productParamsList);
+        flowBuilder.secondary = updateParams;
+        flowBuilder.primary = new ArrayList<>(productParamsList);
         FlowParams flowParams = flowBuilder.build();
         BillingConnection billingClient = activity.billingClient;
         if (billingClient != null) {

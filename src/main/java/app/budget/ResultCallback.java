@@ -2,9 +2,12 @@ package app.budget;
 
 import android.widget.TextView;
 
-import coroutines.DeferredValue;
+import kotlinx.coroutines.Deferred;
 
-import functions.UnaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import futures.FutureCompleter;
 import futures.TrackedFuture;
@@ -12,14 +15,10 @@ import futures.TrackedFuture;
 import java.text.NumberFormat;
 import java.util.concurrent.CancellationException;
 
-import runtime.Checks;
-import runtime.LambdaBase;
 
 import tk.fennetro.minhasdespesas.ui.home.MainActivity;
 
-import units.UnitValue;
-
-public final class ResultCallback extends LambdaBase implements UnaryFunction {
+public final class ResultCallback extends Lambda implements Function1 {
     public final int kind;
     public final Object receiver;
     public final Object argument;
@@ -40,21 +39,21 @@ public final class ResultCallback extends LambdaBase implements UnaryFunction {
                 {
                     Double amount = (Double) value;
                     int unused = MainActivity.DEFAULT_VALUE;
-                    TextView tvListTotalSpentValue = ((MainActivity) receiver).getBinding().tvListTotalSpentValue;
-                    Checks.requireNotNull(amount);
+                    TextView tvListTotalSpentValue = ((MainActivity) receiver).getBinding().txtTotalMonthExpense;
+                    Intrinsics.checkNotNull(amount);
                     double doubleValue = amount;
                     tvListTotalSpentValue.setText(((NumberFormat) argument).format(doubleValue));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     Double amount = (Double) value;
                     int unused = MainActivity.DEFAULT_VALUE;
-                    TextView tvListTotalValue = ((MainActivity) receiver).getBinding().tvListTotalValue;
-                    Checks.requireNotNull(amount);
+                    TextView tvListTotalValue = ((MainActivity) receiver).getBinding().txtTotalGeneral;
+                    Intrinsics.checkNotNull(amount);
                     double doubleValue = amount;
                     tvListTotalValue.setText(((NumberFormat) argument).format(doubleValue));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -80,7 +79,7 @@ public final class ResultCallback extends LambdaBase implements UnaryFunction {
                             }
                         }
                     } else {
-                        Object completed = ((DeferredValue) argument).getCompleted();
+                        Object completed = ((Deferred) argument).getCompleted();
                         completer.attemptedSetting = true;
                         TrackedFuture future = completer.future;
                         if (future != null && future.delegate.set(completed)) {
@@ -89,7 +88,7 @@ public final class ResultCallback extends LambdaBase implements UnaryFunction {
                             completer.cancellationFuture = null;
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

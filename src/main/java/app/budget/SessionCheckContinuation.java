@@ -1,17 +1,20 @@
 package app.budget;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import tk.fennetro.minhasdespesas.ui.home.MainActivity;
 
 /**
- * Continuation for MainActivity.syncSessionData. result and label carry the resume state between
+ * Continuation for MainActivity.runInBackground. result and label carry the resume state between
  * suspensions.
  */
-public final class SessionCheckContinuation extends O5.c_2 {
+public final class SessionCheckContinuation extends ContinuationImpl {
     public final MainActivity activity;
     public Object result;
     public int label;
 
-    public SessionCheckContinuation(MainActivity activity, M5.d_2 completion) {
+    public SessionCheckContinuation(MainActivity activity, Continuation completion) {
         super(completion);
         this.activity = activity;
     }
@@ -21,7 +24,7 @@ public final class SessionCheckContinuation extends O5.c_2 {
         this.result = obj;
         // Flags the continuation as resumed
         this.label |= Integer.MIN_VALUE;
-        // Re-enters syncSessionData with this object, so its saved label picks the resume point.
-        return MainActivity.syncSessionData(this, null, this.activity);
+        // Re-enters runInBackground with this object, so its saved label picks the resume point.
+        return this.activity.runInBackground(null, this);
     }
 }

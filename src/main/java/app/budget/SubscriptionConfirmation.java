@@ -4,63 +4,63 @@ import android.widget.Toast;
 
 import billing.BillingOutcome;
 
-import continuations.ContinuationRef;
+import kotlin.coroutines.Continuation;
 
-import coroutines.Scope;
+import kotlinx.coroutines.CoroutineScope;
 
-import failures.ResultChecks;
+import kotlin.ResultKt;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import helpers.SessionManager;
+import session.SessionManager;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import suspendlambda.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import tk.fennetro.minhasdespesas.ui.home.MainActivity;
 
-import units.UnitValue;
+import kotlin.Unit;
 
-public final class SubscriptionConfirmation extends SuspendBlock implements BinaryFunction {
+public final class SubscriptionConfirmation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingOutcome result;
     public final MainActivity activity;
 
-    public SubscriptionConfirmation(BillingOutcome result, MainActivity activity, ContinuationRef continuation) {
-        super(continuation);
+    public SubscriptionConfirmation(BillingOutcome result, MainActivity activity, Continuation continuation) {
+        super(2, continuation);
         this.result = result;
         this.activity = activity;
     }
 
     @Override
-    public final ContinuationRef create(Object value, ContinuationRef continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SubscriptionConfirmation(result, activity, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        SubscriptionConfirmation confirmation = (SubscriptionConfirmation) create((Scope) scope, (ContinuationRef) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        SubscriptionConfirmation confirmation = (SubscriptionConfirmation) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         confirmation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object outcome) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(outcome);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(outcome);
         if (result.responseCode == 0) {
             MainActivity activity = this.activity;
             Toast.makeText(activity.getApplicationContext(), "Assinatura confirmada!", 0).show();
             SessionManager sessionManager = activity.sessionManager;
             if (sessionManager == null) {
-                Checks.throwUninitialized("sessionManager");
+                Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                 throw null;
             }
             sessionManager.setSubscribed(Boolean.TRUE);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,19 @@
 package app.budget;
 
+import app.model.Expense;
+
 import com.google.firebase.firestore.FirebaseFirestore;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for BudgetViewModel.syncAll. The fields hold the values syncAll needs again after
  * each suspension point.
  */
-public final class UserSaveContinuation extends O5.c_2 {
+public final class UserSaveContinuation extends ContinuationImpl {
     public final BudgetViewModel host;
-    public N6.b_2 writer;
+    public Expense writer;
     public FirebaseFirestore firestore;
     public String documentId;
     public Object user;
@@ -20,7 +25,7 @@ public final class UserSaveContinuation extends O5.c_2 {
     public Object suspendResult;
     public int label;
 
-    public UserSaveContinuation(BudgetViewModel host, M5.d_2 completion) {
+    public UserSaveContinuation(BudgetViewModel host, Continuation completion) {
         super(completion);
         this.host = host;
     }

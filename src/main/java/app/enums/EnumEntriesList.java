@@ -3,6 +3,7 @@ package app.enums;
 import java.io.Serializable;
 
 import kotlin.collections.AbstractList;
+import kotlin.enums.EnumEntries;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -7,4 +7,4 @@ import android.view.InputEvent
  * Suspends on a.c with both arguments passed through unchanged.
  */
 internal suspend fun d_2.handleEvent(externalLaunchPointUri: Uri, event: InputEvent) =
-    a.c(externalLaunchPointUri, event)
+    a.registerSource(externalLaunchPointUri, event)

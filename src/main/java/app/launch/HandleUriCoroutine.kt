@@ -5,4 +5,4 @@ import android.net.Uri
 /**
  * Suspends on a.d with the uri and returns its result.
  */
-internal suspend fun d_2.handleUri(uri: Uri) = a.d(uri)
+internal suspend fun d_2.handleUri(uri: Uri) = a.registerTrigger(uri)

@@ -1,16 +1,18 @@
 package app.subject;
 
-import F5.d_2;
-import F5.e_2;
-import F5.f_2;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.internal.util.NotificationLite;
 
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import n5.j_2;
-import n5.k_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Subject that keeps the latest item passed to {@link #c(Object)}.
@@ -18,7 +20,7 @@ import n5.k_2;
  * and then the items emitted afterwards.
  */
 
-public final class PublishSubject extends j_2 implements k_2 {
+public final class PublishSubject extends Observable implements Observer {
 
     /**
      * Two distinct zero-length arrays told apart by identity: EMPTY means open with no
@@ -61,10 +63,10 @@ public final class PublishSubject extends j_2 implements k_2 {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         // Only the first terminal call wins; a() after termination does nothing.
-        if (terminal.compareAndSet(null, d_2.a)) {
-            final Object l = f_2.COMPLETE;
+        if (terminal.compareAndSet(null, ExceptionHelper.TERMINATED)) {
+            final Object l = NotificationLite.COMPLETE;
 
             // Swapping in TERMINATED makes addSubscriber fail from now on, so late subscribers get
             // the terminal event directly in e().
@@ -83,16 +85,16 @@ public final class PublishSubject extends j_2 implements k_2 {
     }
 
     @Override
-    public void b(p5.b_2 d) {
+    public void onSubscribe(Disposable d) {
         // After termination, d() is called on the incoming argument.
         if (terminal.get() != null) {
-            d.d();
+            d.dispose();
         }
     }
 
     @Override
-    public void c(final Object value) {
-        t5.a_2.a(value, "onNext called with null. Null values are generally not allowed in 2.x operators and sources.");
+    public void onNext(final Object value) {
+        ObjectHelper.requireNonNull(value, "onNext called with null. Null values are generally not allowed in 2.x operators and sources.");
 
         // Items after termination are dropped.
         if (terminal.get() != null) {
@@ -116,10 +118,10 @@ public final class PublishSubject extends j_2 implements k_2 {
     }
 
     @Override
-    public void e(final k_2 observer) {
+    public void subscribeActual(final Observer observer) {
         final SubjectSubscription bs = new SubjectSubscription(observer, this);
         // The observer gets its subscription before being added, so it may cancel at once.
-        observer.b(bs);
+        observer.onSubscribe(bs);
         if (addSubscriber(bs)) {
             // A cancel during observer.b ran before the add and found nothing to remove, so the
             // removal is repeated here.
@@ -132,8 +134,8 @@ public final class PublishSubject extends j_2 implements k_2 {
             final Throwable ex = (Throwable) terminal.get();
             // The completion sentinel means a() terminated the subject; anything else is the
             // stored error.
-            if (ex == d_2.a) {
-                observer.a();
+            if (ex == ExceptionHelper.TERMINATED) {
+                observer.onComplete();
             } else {
                 observer.onError(ex);
             }
@@ -203,12 +205,12 @@ public final class PublishSubject extends j_2 implements k_2 {
 
     @Override
     public void onError(final Throwable value) {
-        t5.a_2.a(value, "onError called with null. Null values are generally not allowed in 2.x operators and sources.");
+        ObjectHelper.requireNonNull(value, "onError called with null. Null values are generally not allowed in 2.x operators and sources.");
 
         // Only the first terminal call reaches subscribers; a later error goes to p6.b_2.E
         // instead.
         if (terminal.compareAndSet(null, value)) {
-            final Object l = new e_2(value);
+            final Object l = NotificationLite.error(value);
 
             final SubjectSubscription[] array = (SubjectSubscription[]) subscribers.getAndSet(TERMINATED_SUBSCRIBERS);
             if (array != TERMINATED_SUBSCRIBERS) {
@@ -222,7 +224,7 @@ public final class PublishSubject extends j_2 implements k_2 {
                 bs.emit(sequence, l);
             }
         } else {
-            p6.b_2.E(value);
+            RxJavaPlugins.onError(value);
         }
     }
 

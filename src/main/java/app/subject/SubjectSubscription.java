@@ -2,24 +2,22 @@ package app.subject;
 
 import B3.n_2;
 
-import F5.e_2;
-import F5.f_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
+import io.reactivex.internal.util.NotificationLite;
 
 import java.util.concurrent.locks.Lock;
-
-import n5.k_2;
-
-import r5.d_2;
 
 /**
  * Wraps a downstream observer of the subject; on cancellation it removes
  * itself from the subject.
  */
 @SuppressWarnings("rawtypes")
-public final class SubjectSubscription implements p5.b_2, d_2 {
+public final class SubjectSubscription implements Disposable, AppendOnlyLinkedArrayList.NonThrowingPredicate {
 
 
-    public final k_2 downstream;
+    public final Observer downstream;
 
     public final PublishSubject parent;
 
@@ -51,19 +49,24 @@ public final class SubjectSubscription implements p5.b_2, d_2 {
      */
     public long lastIndex;
 
-    public SubjectSubscription(k_2 downstream, PublishSubject parent) {
+    public SubjectSubscription(Observer downstream, PublishSubject parent) {
         this.downstream = downstream;
         this.parent = parent;
     }
 
     @Override
-    public void d() {
+    public void dispose() {
         // Only the first cancel removes this from the parent; later calls do nothing.
         if (!cancelled) {
             cancelled = true;
 
             parent.removeSubscriber(this);
         }
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return cancelled;
     }
 
 
@@ -117,7 +120,7 @@ public final class SubjectSubscription implements p5.b_2, d_2 {
             initialized = true;
         }
 
-        c(value);
+        test(value);
     }
 
     /**
@@ -146,7 +149,7 @@ public final class SubjectSubscription implements p5.b_2, d_2 {
             emitting = true;
         }
         // A terminal first value ends delivery; otherwise values queued meanwhile are drained.
-        if (o != null && !c(o)) {
+        if (o != null && !test(o)) {
             emitLoop();
         }
     }
@@ -178,7 +181,7 @@ public final class SubjectSubscription implements p5.b_2, d_2 {
                     }
                     // True means cancellation or a terminal value; the batch stops and the loop
                     // checks cancellation again.
-                    if (c(o)) {
+                    if (test(o)) {
                         continue outer;
                     }
                 }
@@ -191,19 +194,19 @@ public final class SubjectSubscription implements p5.b_2, d_2 {
      * ordinary value.
      */
     @Override
-    public boolean c(Object o) {
+    public boolean test(Object o) {
         if (cancelled) {
             return true;
         }
-        if (o == f_2.COMPLETE) {
-            downstream.a();
+        if (o == NotificationLite.COMPLETE) {
+            downstream.onComplete();
             return true;
         }
-        if (o instanceof e_2) {
-            downstream.onError(((e_2) o).a);
+        if (NotificationLite.isError(o)) {
+            downstream.onError(NotificationLite.getError(o));
             return true;
         }
-        downstream.c(o);
+        downstream.onNext(o);
         return false;
     }
 }

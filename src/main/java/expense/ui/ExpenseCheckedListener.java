@@ -54,13 +54,24 @@ public final class ExpenseCheckedListener implements CompoundButton.OnCheckedCha
 
             // The target must be a Chip here, or the cast throws ClassCastException.
             default:
-                CompoundButton.OnCheckedChangeListener chipListener = ((Chip) callback).o;
+                CompoundButton.OnCheckedChangeListener chipListener = internalListener((Chip) callback);
                 if (chipListener != null) {
                     chipListener.onCheckedChanged(compoundButton, z);
                     return;
                 }
                 return;
 
+        }
+    }
+
+    /** The Chip's own internal listener, which the library keeps private. */
+    private static CompoundButton.OnCheckedChangeListener internalListener(Chip chip) {
+        try {
+            java.lang.reflect.Field field = Chip.class.getDeclaredField("onCheckedChangeListenerInternal");
+            field.setAccessible(true);
+            return (CompoundButton.OnCheckedChangeListener) field.get(chip);
+        } catch (ReflectiveOperationException e) {
+            return null;
         }
     }
 }

@@ -106,7 +106,7 @@ public final class ExpenseClickListener implements View.OnClickListener{
                                     month = 1;
                                 }
                             }
-                            long dueDate = DatabaseHelper.encodeDate(day, month, year);
+                            long dueDate = app.util.DateUtils.generateDate(day, month, year);
                             SQLiteDatabase installmentDatabase = databaseHelper.getWritableDatabase();
                             ContentValues installmentValues = new ContentValues();
                             installmentValues.put("id_despesa", Long.valueOf(insert));

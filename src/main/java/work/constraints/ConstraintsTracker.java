@@ -1,6 +1,7 @@
 package work.constraints;
 
-import work.Logger;
+import androidx.work.Logger;
+import androidx.work.impl.constraints.WorkConstraintsCallback;
 
 import controllers.BroadcastConstraintController;
 import app.work.constraints.ConstraintController;
@@ -8,13 +9,13 @@ import controllers.ConstraintListener;
 import app.work.constraints.NetworkMeteredController;
 import app.work.constraints.NetworkNotRoamingController;
 
-import trackers.BatteryChargingTracker;
-import trackers.BatteryNotLowTracker;
-import trackers.NetworkStateTracker;
-import trackers.StorageNotLowTracker;
-import trackers.Trackers;
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker;
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
+import androidx.work.impl.constraints.trackers.NetworkStateTracker;
+import androidx.work.impl.constraints.trackers.StorageNotLowTracker;
+import androidx.work.impl.constraints.trackers.Trackers;
 
-import taskexecutor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import android.content.Context;
 
@@ -26,23 +27,23 @@ import java.util.ArrayList;
 public final class ConstraintsTracker implements ConstraintListener {
     public static final String TAG = Logger.tagWithPrefix("WorkConstraintsTracker");
     public final ConstraintController[] trackers;
-    public final WorkConstraintsListener listener;
+    public final WorkConstraintsCallback listener;
     public final Object lock;
 
-    public ConstraintsTracker(Context context, TaskExecutor taskExecutor, WorkConstraintsListener listener) {
+    public ConstraintsTracker(Context context, TaskExecutor taskExecutor, WorkConstraintsCallback listener) {
         ConstraintController[] constraintControllers;
         Context applicationContext = context.getApplicationContext();
         this.listener = listener;
         // The network state tracker is shared by four controllers, so a change in network state
         // reaches all of them.
         constraintControllers = new ConstraintController[]{
-                new BroadcastConstraintController((BatteryChargingTracker) Trackers.getInstance(applicationContext, taskExecutor).batteryChargingTracker, 0),
-                new BroadcastConstraintController((BatteryNotLowTracker) Trackers.getInstance(applicationContext, taskExecutor).batteryNotLowTracker, 1),
-                new BroadcastConstraintController((StorageNotLowTracker) Trackers.getInstance(applicationContext, taskExecutor).storageNotLowTracker, 4),
-                new BroadcastConstraintController((NetworkStateTracker) Trackers.getInstance(applicationContext, taskExecutor).networkStateTracker, 2),
-                new BroadcastConstraintController((NetworkStateTracker) Trackers.getInstance(applicationContext, taskExecutor).networkStateTracker, 3),
-                new NetworkNotRoamingController((NetworkStateTracker) Trackers.getInstance(applicationContext, taskExecutor).networkStateTracker),
-                new NetworkMeteredController((NetworkStateTracker) Trackers.getInstance(applicationContext, taskExecutor).networkStateTracker)};
+                new BroadcastConstraintController((BatteryChargingTracker) Trackers.getInstance(applicationContext, taskExecutor).getBatteryChargingTracker(), 0),
+                new BroadcastConstraintController((BatteryNotLowTracker) Trackers.getInstance(applicationContext, taskExecutor).getBatteryNotLowTracker(), 1),
+                new BroadcastConstraintController((StorageNotLowTracker) Trackers.getInstance(applicationContext, taskExecutor).getStorageNotLowTracker(), 4),
+                new BroadcastConstraintController((NetworkStateTracker) Trackers.getInstance(applicationContext, taskExecutor).getNetworkStateTracker(), 2),
+                new BroadcastConstraintController((NetworkStateTracker) Trackers.getInstance(applicationContext, taskExecutor).getNetworkStateTracker(), 3),
+                new NetworkNotRoamingController((NetworkStateTracker) Trackers.getInstance(applicationContext, taskExecutor).getNetworkStateTracker()),
+                new NetworkMeteredController((NetworkStateTracker) Trackers.getInstance(applicationContext, taskExecutor).getNetworkStateTracker())};
         this.trackers = constraintControllers;
         this.lock = new Object();
     }

@@ -14,11 +14,11 @@ import T2.n1_2;
 import T2.p0_2;
 import T2.x_2;
 
-import V0.i;
+import androidx.work.impl.model.WorkSpec;
 
 import W0.o_2;
 
-import X0.j_2;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -26,11 +26,18 @@ import android.os.RemoteException;
 import android.view.MenuItem;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.WorkInfo;
+import androidx.work.impl.model.WorkProgress;
+import androidx.work.impl.model.WorkProgressDao;
+import androidx.room.RoomDatabase;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import c5.f0_2;
 import c5.t0_2;
 
 import com.google.android.gms.common.internal.J;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.util.DefaultClock;
 import com.google.android.gms.internal.ads.zzazx;
 import com.google.android.gms.internal.ads.zzblr;
 import com.google.android.gms.internal.ads.zzbtq;
@@ -54,10 +61,9 @@ import java.util.ArrayDeque;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 
-import M0.f_2;
-import M0.n_2;
+import androidx.work.Data;
+import androidx.work.Logger;
 
-import y0.h_2;
 
 // Runs one of several deferred tasks, selected by kind
 public final class DispatchRunnable implements Runnable {
@@ -129,7 +135,7 @@ public final class DispatchRunnable implements Runnable {
                 serviceClient.q();
                 serviceClient.v();
                 A3.b_2 utils = serviceClient.p();
-                int availability = z2.g_2.b.d(((p0_2) utils.b).a, 12451000);
+                int availability = GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(((p0_2) utils.b).a, 12451000);
                 zzdo receiver = (zzdo) target;
                 // A non-zero availability sends an empty array, so the receiver still gets a
                 // reply.
@@ -226,7 +232,7 @@ public final class DispatchRunnable implements Runnable {
                 J1 source = (J1) owner;
                 T1_2 utils = source.a.V();
                 H1_2 measurement = source.a;
-                ((G2.b_2) measurement.zzb()).getClass();
+                ((DefaultClock) measurement.zzb()).getClass();
                 // Origin is "auto" and the timestamp is the current wall-clock time. payload is
                 // passed to k() with the event.
                 x_2 event = utils.A((String) target, (Bundle) extra, "auto", System.currentTimeMillis(), false);
@@ -237,60 +243,60 @@ public final class DispatchRunnable implements Runnable {
             case 7: {
                 // Kind 7 updates progress inside a WorkDatabase transaction. A missing spec
                 // throws, which fails the future in the catch below.
-                j_2 future = (j_2) extra;
+                SettableFuture future = (SettableFuture) extra;
                 UUID id = (UUID) target;
                 String workSpecId = id.toString();
-                n_2 logger = n_2.e();
+                Logger logger = Logger.get();
                 String tag = o_2.c;
                 StringBuilder sb = new StringBuilder("Updating progress for ");
                 sb.append(id);
                 sb.append(" (");
                 Object data = payload;
-                sb.append((f_2) data);
+                sb.append((Data) data);
                 sb.append(")");
-                logger.b(tag, sb.toString());
+                logger.debug(tag, sb.toString());
                 o_2 updater = (o_2) owner;
-                h_2 database = updater.a;
+                RoomDatabase database = updater.a;
                 WorkDatabase workDatabase = updater.a;
-                database.c();
+                database.beginTransaction();
                 try {
-                    i workSpec = workDatabase.n().h(workSpecId);
+                    WorkSpec workSpec = workDatabase.workSpecDao().getWorkSpec(workSpecId);
                     if (workSpec == null) {
                         throw new IllegalStateException("Calls to setProgressAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
                     }
                     // Progress is stored only when workSpec.b is 2. Any other value just logs a
                     // warning, and the future still succeeds.
-                    if (workSpec.b == 2) {
-                        V0.g_2 progress = new V0.g_2(workSpecId, (f_2) data);
-                        T0.i progressDao = workDatabase.m();
-                        h_2 roomDatabase = (h_2) progressDao.b;
+                    if (workSpec.state == WorkInfo.State.RUNNING) {
+                        WorkProgress progress = new WorkProgress(workSpecId, (Data) data);
+                        WorkProgressDao progressDao = workDatabase.workProgressDao();
+                        RoomDatabase roomDatabase = workDatabase;
                         // The progress row is written in its own transaction on the DAO's
                         // database, ended in the finally.
-                        roomDatabase.b();
-                        roomDatabase.c();
+                        roomDatabase.assertNotSuspendingTransaction();
+                        roomDatabase.beginTransaction();
                         try {
-                            ((V0.b_2) progressDao.c).e(progress);
-                            roomDatabase.h();
+                            progressDao.insert(progress);
+                            roomDatabase.setTransactionSuccessful();
                         } finally {
-                            roomDatabase.f();
+                            roomDatabase.endTransaction();
                         }
                     } else {
-                        n_2.e().h(tag, "Ignoring setProgressAsync(...). WorkSpec (" + workSpecId + ") is not in a RUNNING state.");
+                        Logger.get().warning(tag, "Ignoring setProgressAsync(...). WorkSpec (" + workSpecId + ") is not in a RUNNING state.");
                     }
                     // The future completes before h() marks the outer transaction successful.
-                    future.i(null);
-                    workDatabase.h();
+                    future.set(null);
+                    workDatabase.setTransactionSuccessful();
                 } catch (Throwable e) {
                     try {
                         Throwable[] errors = {e};
-                        n_2.e().c(o_2.c, "Error updating Worker progress", errors);
-                        future.j(e);
+                        Logger.get().error(o_2.c, "Error updating Worker progress", errors);
+                        future.setException(e);
                     } catch (Throwable e2) {
-                        workDatabase.f();
+                        workDatabase.endTransaction();
                         throw e2;
                     }
                 }
-                workDatabase.f();
+                workDatabase.endTransaction();
                 break;
             }
             case 8: {
@@ -364,13 +370,13 @@ public final class DispatchRunnable implements Runnable {
                 if (menuEntry != null) {
                     g4.f_2 popup = (g4.f_2) owner;
                     ((k.f_2) popup.b).G = true;
-                    menuEntry.b.c(false);
+                    menuEntry.b.close(false);
                     ((k.f_2) popup.b).G = false;
                 }
                 MenuItem menuItem = (MenuItem) payload;
                 // Only an enabled item with a submenu is passed to q().
                 if (menuItem.isEnabled() && menuItem.hasSubMenu()) {
-                    ((k.l_2) extra).q(menuItem, null, 4);
+                    ((MenuBuilder) extra).performItemAction(menuItem, null, 4);
                 }
                 break;
             case 15: {

@@ -1,8 +1,13 @@
 package app.work.constraints;
 
-import M0.n_2;
+import androidx.work.Logger;
+import androidx.work.impl.constraints.WorkConstraintsCallback;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import androidx.work.impl.model.WorkSpec;
 
-import V0.i;
+import controllers.ConstraintListener;
+
+import work.constraints.ConstraintsTracker;
 
 import java.util.ArrayList;
 
@@ -10,17 +15,17 @@ import java.util.ArrayList;
  * Base for one constraint kind. It keeps the ids of specs needing that constraint and reports the
  * tracker's state for them to the listener.
  */
-public abstract class ConstraintController {
+public abstract class ConstraintController implements androidx.work.impl.constraints.ConstraintListener {
     public ConstraintListener listener;
     public Object state;
-    public final T0.e_2 tracker;
+    public final ConstraintTracker tracker;
     public final ArrayList workSpecIds;
 
-    public abstract boolean isConstrained(i spec);
+    public abstract boolean isConstrained(WorkSpec spec);
 
     public abstract boolean isStateMet(Object value);
 
-    public ConstraintController(T0.e_2 tracker) {
+    public ConstraintController(ConstraintTracker tracker) {
         this.workSpecIds = new ArrayList();
         this.tracker = tracker;
     }
@@ -32,34 +37,29 @@ public abstract class ConstraintController {
     public final void track(Iterable iterable) {
         this.workSpecIds.clear();
         for(Object obj : iterable) {
-            if(this.isConstrained((i)obj)) {
-                this.workSpecIds.add(((i)obj).a);
+            if(this.isConstrained((WorkSpec)obj)) {
+                this.workSpecIds.add(((WorkSpec)obj).id);
             }
         }
         if(this.workSpecIds.isEmpty()) {
-            this.tracker.b(this);
+            this.tracker.removeListener(this);
         }else {
-            T0.e_2 tracker = this.tracker;
-            Object lock = tracker.c;
-            synchronized(lock) {
-                // add() returns false for an already registered controller, so a repeat call skips
-                // the initial read and report.
-                if(tracker.d.add(this)) {
-                    // The first registered controller reads the initial state and starts tracking
-                    if(tracker.d.size() == 1) {
-                        tracker.e = tracker.a();
-                        n_2.e().b(T0.e_2.f, String.format("%s: initial state = %s", tracker.getClass().getSimpleName(), tracker.e));
-                        tracker.d();
-                    }
-                    // A new registration adopts the tracker's current state and reports it at
-                    // once.
-                    this.reportMatches(this.listener, this.state = tracker.e);
-                }
-            }
+            ConstraintTracker tracker = this.tracker;
+            // add() returns false for an already registered controller, so a repeat call skips
+            // the initial read and report.
+            // The first registered controller reads the initial state and starts tracking
+            tracker.addListener(this);
         }
         // Runs on every path, so a newly registered controller reports twice. An empty id list
         // reports nothing.
         this.reportMatches(this.listener, this.state);
+    }
+
+    // A new registration adopts the tracker's current state and reports it at
+    // once.
+    @Override
+    public final void onConstraintChanged(Object value) {
+        this.reportMatches(this.listener, this.state = value);
     }
 
     public final void reportMatches(ConstraintListener listener, Object state) {
@@ -67,30 +67,30 @@ public abstract class ConstraintController {
             return;
         } else if(state == null || this.isStateMet(state)) {
             ArrayList workSpecIds = this.workSpecIds;
-            R0.c_2 callback = (R0.c_2)listener;
+            ConstraintsTracker callback = (ConstraintsTracker)listener;
             // The listener's lock is held while it is called, for both branches.
-            synchronized(callback.c) {
-                R0.b_2 workCallback = callback.a;
+            synchronized(callback.lock) {
+                WorkConstraintsCallback workCallback = callback.listener;
                 if(workCallback != null) {
-                    workCallback.c(workSpecIds);
+                    workCallback.onAllConstraintsNotMet(workSpecIds);
                 }
             }
             return;
         }else {
             ArrayList workSpecIds = this.workSpecIds;
-            R0.c_2 callback = (R0.c_2)listener;
-            synchronized(callback.c) {
+            ConstraintsTracker callback = (ConstraintsTracker)listener;
+            synchronized(callback.lock) {
                 ArrayList arrayList = new ArrayList();
                 for(Object obj : workSpecIds) {
                     String s = (String)obj;
-                    if(callback.a(s)) {
-                        n_2.e().b(R0.c_2.d, "Constraints met for " + s);
+                    if(callback.isConstrained(s)) {
+                        Logger.get().debug(ConstraintsTracker.TAG, "Constraints met for " + s);
                         arrayList.add(s);
                     }
                 }
-                R0.b_2 workCallback = callback.a;
+                WorkConstraintsCallback workCallback = callback.listener;
                 if(workCallback != null) {
-                    workCallback.e(arrayList);
+                    workCallback.onAllConstraintsMet(arrayList);
                 }
             }
             return;

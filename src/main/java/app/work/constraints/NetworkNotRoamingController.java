@@ -1,28 +1,30 @@
 package app.work.constraints;
 
-import M0.n_2;
-
-import V0.i;
+import androidx.work.Logger;
+import androidx.work.NetworkType;
+import androidx.work.impl.constraints.NetworkState;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import androidx.work.impl.model.WorkSpec;
 
 public final class NetworkNotRoamingController extends ConstraintController {
     static {
-        n_2.g("NetworkNotRoamingCtrlr");
+        Logger.tagWithPrefix("NetworkNotRoamingCtrlr");
     }
 
     @Override
-    public final boolean isConstrained(i spec) {
+    public final boolean isConstrained(WorkSpec spec) {
         // Applies only to specs whose j.a equals 4.
-        return spec.j.a == 4;
+        return spec.constraints.getRequiredNetworkType() == NetworkType.NOT_ROAMING;
     }
 
     @Override
     public final boolean isStateMet(Object state) {
-        R0.a_2 networkState = (R0.a_2)state;
+        NetworkState networkState = (NetworkState)state;
         // True when either a or d of the network state is false.
-        return !networkState.a || !networkState.d;
+        return !networkState.isConnected() || !networkState.isNotRoaming();
     }
 
-    public NetworkNotRoamingController(T0.e_2 tracker) {
+    public NetworkNotRoamingController(ConstraintTracker tracker) {
         super(tracker);
     }
 }

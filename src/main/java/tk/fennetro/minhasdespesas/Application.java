@@ -1,7 +1,7 @@
 package tk.fennetro.minhasdespesas;
 
-import I6.InterstitialAdManager;
-import I6.KoinConfigFunction;
+import app.ads.InterstitialAdManager;
+import app.ads.KoinConfigFunction;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,23 +10,23 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.d_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import java.io.File;
 
 import o0.MultiDex;
 
-import v6.KoinApplication;
+import org.koin.core.KoinApplication;
 
-import w6.GlobalContext;
+import org.koin.core.context.GlobalContext;
 
-import y6.KoinAppAlreadyStartedException;
+import org.koin.core.error.KoinAppAlreadyStartedException;
 
 /**
  * Application that installs MultiDex, starts Koin and holds the app open ad manager.
  */
 public final class Application extends android.app.Application
-        implements android.app.Application.ActivityLifecycleCallbacks, d_2 {
+        implements android.app.Application.ActivityLifecycleCallbacks, LifecycleObserver {
     /**
      * Null until onCreate assigns it; onActivityStarted dereferences it.
      */
@@ -81,17 +81,17 @@ public final class Application extends android.app.Application
             // Holding this lock makes the check and the assignment of _koin a single step, so a
             // second start throws instead of overwriting.
             synchronized (GlobalContext.INSTANCE) {
-                KoinApplication koinApplication = new KoinApplication();
-                if (GlobalContext._koin != null) {
+                KoinApplication koinApplication = KoinApplication.Companion.init();
+                if (GlobalContext.INSTANCE.getOrNull() != null) {
                     throw new KoinAppAlreadyStartedException("A Koin Application has already been started");
                 }
                 // Set before config runs, so a later start attempt fails even if the configuration
                 // throws.
-                GlobalContext._koin = koinApplication.koin;
+                GlobalContext.INSTANCE.startKoin(koinApplication);
                 config.invoke(koinApplication);
-                koinApplication.koin.j();
+                koinApplication.createEagerInstances();
             }
-            ProcessLifecycleOwner.o.f.a(this);
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
             // Initialize app open ad manager.
             appOpenAdManager = new InterstitialAdManager(this);

@@ -1,12 +1,12 @@
 package tk.fennetro.minhasdespesas;
 
-import I6.DetailClickListener;
+import app.ads.DetailClickListener;
 
-import K6.DatabaseHelper;
+import app.backup.DatabaseHelper;
 
-import N6.Installment;
+import app.model.Installment;
 
-import Q1.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import android.content.ContentValues;
 import android.content.Intent;
@@ -22,7 +22,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.gms.ads.AdView;
 
-import h.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.NumberFormat;
 
@@ -32,7 +32,7 @@ import y2.AdRequestBuilder;
  * Detailing view, where the installment details are showed. From here it's possible to go to
  * another view to edit the installment, or to delete it.
  */
-public class DetalhamentoActivity extends BaseActivity {
+public class DetalhamentoActivity extends AppCompatActivity {
     /**
      * situacao values above this select the first status icon.
      */
@@ -53,11 +53,11 @@ public class DetalhamentoActivity extends BaseActivity {
         String[] despesaArgs = new String[1];
         String[] parcelaArgs = new String[2];
         SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
-        parcelaArgs[0] = String.valueOf(parcela.despesaId);
+        parcelaArgs[0] = String.valueOf(parcela.idDespesa);
         parcelaArgs[1] = String.valueOf(parcela.vencimento);
         // Rows are deleted outright; installments of the same expense due before this one stay.
         writableDatabase.delete("parcela", "id_despesa = ? AND vencimento >= ?", parcelaArgs);
-        despesaArgs[0] = String.valueOf(parcela.despesaId);
+        despesaArgs[0] = String.valueOf(parcela.idDespesa);
         // The expense row is deleted too; the earlier installments keep their id_despesa.
         writableDatabase.delete("despesa", "_id = ?", despesaArgs);
         // Closes the database that was just opened; dbHelper itself is closed in onDestroy.
@@ -75,13 +75,13 @@ public class DetalhamentoActivity extends BaseActivity {
         ContentValues despesaValues = new ContentValues();
         // Nothing is deleted here: the rows stay and only need_update is set to "excluir".
         despesaValues.put("need_update", "excluir");
-        despesaArgs[0] = String.valueOf(parcela.despesaId);
+        despesaArgs[0] = String.valueOf(parcela.idDespesa);
         writableDatabase.update("despesa", despesaValues, "_id = ?", despesaArgs);
         ContentValues parcelaValues = new ContentValues();
         // 1 is above DEFAULT_STATUS, so these installments would show the first status icon.
         parcelaValues.put("situacao", 1);
         parcelaValues.put("need_update", "excluir");
-        parcelaArgs[0] = String.valueOf(parcela.despesaId);
+        parcelaArgs[0] = String.valueOf(parcela.idDespesa);
         writableDatabase.update("parcela", parcelaValues, "id_despesa = ?", parcelaArgs);
         writableDatabase.close();
         finish();

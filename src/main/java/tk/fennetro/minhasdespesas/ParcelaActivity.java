@@ -1,11 +1,11 @@
 package tk.fennetro.minhasdespesas;
 
-import I6.CurrencyTextWatcher;
-import I6.ParcelaClickListener;
+import app.ads.CurrencyTextWatcher;
+import app.ads.ParcelaClickListener;
 
-import N6.Installment;
+import app.model.Installment;
 
-import Q1.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import a5.DateSetListener;
 
@@ -17,7 +17,7 @@ import android.widget.EditText;
 
 import com.google.android.gms.ads.AdView;
 
-import h.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.NumberFormat;
 
@@ -26,7 +26,7 @@ import y2.AdRequestBuilder;
 /**
  * Installment editing view, with fields for title, amount and due date.
  */
-public class ParcelaActivity extends BaseActivity implements DateSetListener {
+public class ParcelaActivity extends AppCompatActivity implements DateSetListener {
     /**
      * Uses the currency format of the default locale.
      */

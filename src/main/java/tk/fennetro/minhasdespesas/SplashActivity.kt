@@ -2,7 +2,7 @@ package tk.fennetro.minhasdespesas
 
 import A3.p_2
 
-import A5.a_2
+import session.SessionManager as a_2
 
 import L4.c_2
 import L4.d_2
@@ -32,10 +32,10 @@ import android.util.Log
 import com.google.android.gms.internal.consent_sdk.zzj
 import com.google.android.gms.tasks.Tasks
 
-import e6.B_2
-import e6.J
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
-import h.h_2
+import androidx.appcompat.app.AppCompatActivity as h_2
 
 import java.io.IOException
 import java.util.ArrayList
@@ -96,7 +96,7 @@ class SplashActivity : h_2() {
         }
 
         // Starts InitAdsCoroutine in a new scope; initAds returns without waiting for it.
-        B_2.l(B_2.a(J.b), null, InitAdsCoroutine(this, null), 3)
+        CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch(block = InitAdsCoroutine(this, null))
     }
 
     /**
@@ -320,7 +320,7 @@ class SplashActivity : h_2() {
         fetchTask.onSuccessTask(fetchConfig.c, d_2(fetchConfig))
             .addOnCompleteListener(this, SplashCallback(this, 1))
 
-        googleMobileAdsConsentManager = AdsConsentManager.getInstance(applicationContext)
+        googleMobileAdsConsentManager = AdsConsentManager.lock.d(applicationContext)
 
         val find = getBaseContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
@@ -374,7 +374,7 @@ class SplashActivity : h_2() {
                 val paramsBuilder = x0.s_2()
                 paramsBuilder.a = debugSettings
                 val params = g_2(paramsBuilder)
-                (googleMobileAdsConsentManager.consentInformation as zzj).requestConsentInfoUpdate(
+                (googleMobileAdsConsentManager.owner as zzj).requestConsentInfoUpdate(
                     this,
                     params,
                     ConsentInfoUpdateCallback(0, this, consentCallback),
@@ -382,7 +382,7 @@ class SplashActivity : h_2() {
                 )
                 // canRequestAds reflects consent already stored, so ads may start before the
                 // update callback fires. The started flag stops a later call from repeating setup.
-                if ((googleMobileAdsConsentManager.consentInformation as zzj).canRequestAds()) initAds()
+                if ((googleMobileAdsConsentManager.owner as zzj).canRequestAds()) initAds()
                 // The return skips openNextScreen on this path.
                 return
             }

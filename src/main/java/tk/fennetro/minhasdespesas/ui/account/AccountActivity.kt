@@ -9,11 +9,11 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProvider
+import app.account.AccountInitializer
 import snackbar.CustomSnackbar
 import app.account.AccountActionListener
 import app.account.AccountViewModel
-import databinding.AccountBinding
+import app.databinding.ActivityAccountBinding
 import tk.fennetro.minhasdespesas.R
 
 /**
@@ -25,12 +25,12 @@ class AccountActivity : AppCompatActivity() {
      * The binding is inflated lazily on first access. onCreate calls setContentView(binding.root)
      * before any listener or observer touches the views.
      */
-    val binding: AccountBinding by lazy {
-        AccountBinding.inflate(
+    val binding: ActivityAccountBinding by lazy {
+        ActivityAccountBinding.inflate(
             layoutInflater
         )
     }
-    val viewModel: AccountViewModel by lazy { ViewModelProvider(this)[AccountViewModel::class.java] }
+    val viewModel: AccountViewModel by lazy { AccountInitializer(this, 0).invoke() as AccountViewModel }
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -77,13 +77,13 @@ class AccountActivity : AppCompatActivity() {
         binding.apply {
             // Every button gets its own AccountActionListener, told apart only by the integer
             // passed. Indices 0 to 6 are each used once.
-            btnBack.setOnClickListener(AccountActionListener(this@AccountActivity, 0))
+            buttonEraseLocalData.setOnClickListener(AccountActionListener(this@AccountActivity, 5))
             btnLogin.setOnClickListener(AccountActionListener(this@AccountActivity, 1))
             btnRegister.setOnClickListener(AccountActionListener(this@AccountActivity, 2))
-            btnLogout.setOnClickListener(AccountActionListener(this@AccountActivity, 3))
-            btnReset.setOnClickListener(AccountActionListener(this@AccountActivity, 4))
-            btnSave.setOnClickListener(AccountActionListener(this@AccountActivity, 5))
-            btnDelete.setOnClickListener(AccountActionListener(this@AccountActivity, 6))
+            buttonLogout.setOnClickListener(AccountActionListener(this@AccountActivity, 0))
+            buttonForgotPassword.setOnClickListener(AccountActionListener(this@AccountActivity, 4))
+            buttonRestoreBackup.setOnClickListener(AccountActionListener(this@AccountActivity, 3))
+            buttonEraseAccount.setOnClickListener(AccountActionListener(this@AccountActivity, 6))
         }
 
         viewModel.loggedIn.observe(
@@ -91,11 +91,11 @@ class AccountActivity : AppCompatActivity() {
             Observer {
                 // Comparing with true also treats a null value as logged out.
                 if (it == true) {
-                    binding.authenticatedState.visibility = View.VISIBLE
-                    binding.unauthenticatedState.visibility = View.GONE
+                    binding.layoutUser.visibility = View.VISIBLE
+                    binding.layoutButtons.visibility = View.GONE
                 } else {
-                    binding.authenticatedState.visibility = View.GONE
-                    binding.unauthenticatedState.visibility = View.VISIBLE
+                    binding.layoutUser.visibility = View.GONE
+                    binding.layoutButtons.visibility = View.VISIBLE
                 }
             }
         )
@@ -103,7 +103,7 @@ class AccountActivity : AppCompatActivity() {
         viewModel.userEmail.observe(
             this,
             Observer {
-                binding.txtUserEmail.text = getString(R.string.account_user_email, it)
+                binding.textEmail.text = getString(R.string.account_user_email, it)
             }
         )
 
@@ -120,10 +120,10 @@ class AccountActivity : AppCompatActivity() {
                         binding.root.windowToken,
                         DEFAULT_VALUE
                     )
-                    binding.progressEmail.max = DEFAULT_VALUE
-                    binding.progressEmail.visibility = View.VISIBLE
+                    binding.progress.max = DEFAULT_VALUE
+                    binding.progress.visibility = View.VISIBLE
                 } else {
-                    binding.progressEmail.visibility = View.GONE
+                    binding.progress.visibility = View.GONE
                 }
             }
         )

@@ -50,6 +50,10 @@ import billing.BillingConnectionListener
 import databinding.MainBinding
 import app.ads.DialogDismissListener
 import setup.AppSetup
+import app.account.AccountInitializer
+import app.budget.HomeUiObserver
+import app.budget.MonthStepListener
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
@@ -60,10 +64,13 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
     lateinit var firebaseAnalytics: FirebaseAnalytics
     lateinit var firestore: FirebaseFirestore
     lateinit var sessionManager: SessionManager
+    @JvmField
     var interstitialAd: InterstitialAd? = null
     val binding: MainBinding by lazy { MainBinding.inflate(layoutInflater) }
-    val viewModel: BudgetViewModel by lazy { ViewModelProvider(this)[BudgetViewModel::class.java] }
+    val viewModel: BudgetViewModel by lazy { AccountInitializer(this, 1).invoke() as BudgetViewModel }
+    @JvmField
     var billingClient: BillingClient? = null
+    @JvmField
     val acknowledgeListener = AcknowledgePurchaseResponseListener { }
 
     companion object {
@@ -114,13 +121,15 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
         // and reading it earlier throws UninitializedPropertyAccessException.
         sessionManager = SessionManager(this)
 
-        binding.list.setHasFixedSize(true)
+        binding.rvList.setHasFixedSize(true)
         val linearLayout = LinearLayoutManager(this)
         linearLayout.orientation = RecyclerView.VERTICAL
-        binding.list.layoutManager = linearLayout
+        binding.rvList.layoutManager = linearLayout
 
         binding.btnAd.setOnClickListener(ActionListener(this, 0))
         binding.btnMonth.setOnClickListener(ActionListener(this, 1))
+        binding.btnPrevious.setOnClickListener(MonthStepListener(this, 0))
+        binding.btnNext.setOnClickListener(MonthStepListener(this, 1))
 
         // An interstitial is preloaded only for non-premium users whose "anuncios" count has
         // reached 9. onOptionsItemSelected uses the same threshold to decide whether to show it.
@@ -140,7 +149,7 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
         viewModel.monthLabel.observe(
             this,
             Observer {
-                binding.txtMonth.text = it
+                HomeUiObserver(this, 3).invoke(it)
             }
         )
 
@@ -161,35 +170,31 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
             }
         )
 
-        viewModel.syncDone.observe(
+        viewModel.installmentsLive.observe(
             this,
             Observer {
                 // A new adapter is built for each emitted value instead of updating the existing
                 // one.
-                binding.list.adapter = HomeAdapter(this, it).apply {
-                    notifyDataSetChanged()
-                }
+                HomeUiObserver(this, 4).invoke(it)
             }
         )
 
-        viewModel.totalAmount.observe(
+        viewModel.syncStatusLive.observe(
             this,
             Observer {
-                binding.txtTotalGeneral.text = it
+                binding.tvBalance.text = it
             }
         )
 
-        viewModel.installmentsLive.observe(
+        viewModel.syncing.observe(
             this,
             Observer {
-                // Each emission of installments is passed back into calculate.
-                viewModel.calculate(it)
+                // Each refresh sets syncing: the sync starts (or the flag clears) and the list waits.
+                HomeUiObserver(this, 1).invoke(it)
             }
         )
 
         // One currency formatter, for the device's default locale, is shared by both observers.
-        // txtTotalGeneral is also written by the totalAmount observer, so whichever emits last
-        // decides the text.
         NumberFormat.getCurrencyInstance().also { format ->
             viewModel.pendingAmountLive.observe(
                 this,
@@ -225,7 +230,7 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
             // An empty dateNow means today is already stored. "last_login" is saved before the
             // coroutine starts, so a record that fails is not retried that day.
             if (dateNow.isNotEmpty()) {
-                lifecycleScope.launch(block = LoginRecordLambda(null, dateNow, this@MainActivity))
+                lifecycleScope.launch(block = LoginRecordLambda(null, dateNow, this@MainActivity) as suspend CoroutineScope.() -> Unit)
             }
             session = "logged"
         }
@@ -296,7 +301,7 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
                                     + "Northwind Apps" + "\n"
                                     + "contato@mail.example"
                         )
-                        setPositiveButton("OK", DialogDismissListener())
+                        setPositiveButton("OK", DialogDismissListener(7))
                     }.create().show()
                 true
             }

@@ -9,8 +9,9 @@ import params.ClientParams
 import clicks.ClickListener
 
 import billing.BillingClient
-import billing.BillingResult
-import billing.PurchasesUpdatedListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
 
 import android.app.Activity
 import android.content.Context
@@ -81,7 +82,7 @@ class PromotionActivity : Activity(), PurchasesUpdatedListener {
 
     }
 
-    override fun onPurchasesUpdated(billingResult: BillingResult, list: MutableList<Any?>?) {
+    override fun onPurchasesUpdated(billingResult: BillingResult, list: MutableList<Purchase>?) {
         when (billingResult.responseCode) {
             0 -> {
         startActivity(Intent(this, MainActivity::class.java))

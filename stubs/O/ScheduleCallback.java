@@ -1,0 +1,5 @@
+// Stands in for the datatransport runtime's TransportScheduleCallback type.
+package O;
+
+public interface ScheduleCallback {
+}

@@ -1,0 +1,28 @@
+// Stands in for the Firebase Auth internal parcel a sign-in result carries as its third field (it holds nothing the app reads).
+package authinfo;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class AuthStatus implements Parcelable {
+    public static final Parcelable.Creator<AuthStatus> CREATOR = new Parcelable.Creator<AuthStatus>() {
+        @Override
+        public AuthStatus createFromParcel(Parcel in) {
+            return new AuthStatus();
+        }
+
+        @Override
+        public AuthStatus[] newArray(int size) {
+            return new AuthStatus[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+}

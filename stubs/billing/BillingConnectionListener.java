@@ -1,0 +1,35 @@
+// Stands in for the home screen's billing setup listener: once connected it hands the purchases the client reports to PurchaseListener.
+package billing;
+
+import app.budget.PurchaseListener;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.QueryPurchasesParams;
+
+import tk.fennetro.minhasdespesas.ui.home.MainActivity;
+
+public final class BillingConnectionListener implements BillingClientStateListener {
+    private final MainActivity activity;
+
+    public BillingConnectionListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        BillingClient billingClient = activity.billingClient;
+        if (billingResult.responseCode != BillingClient.BillingResponseCode.OK || billingClient == null) {
+            return;
+        }
+        billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build(),
+                new PurchaseListener(activity, 0));
+        billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build(),
+                new PurchaseListener(activity, 1));
+    }
+
+    @Override
+    public void onBillingServiceDisconnected() {
+    }
+}

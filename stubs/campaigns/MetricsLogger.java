@@ -1,0 +1,5 @@
+// Stand-in for in-app messaging's metrics logger.
+package campaigns;
+
+public final class MetricsLogger {
+}

@@ -1,0 +1,5 @@
+// Stand-in for in-app messaging's rate limit.
+package campaigns;
+
+public final class RateLimit {
+}

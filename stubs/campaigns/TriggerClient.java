@@ -1,0 +1,5 @@
+// Stand-in for in-app messaging's trigger client.
+package campaigns;
+
+public final class TriggerClient {
+}

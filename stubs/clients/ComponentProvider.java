@@ -1,0 +1,5 @@
+// Stand-in for Firestore's component provider.
+package clients;
+
+public final class ComponentProvider {
+}

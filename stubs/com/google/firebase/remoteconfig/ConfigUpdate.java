@@ -1,0 +1,16 @@
+// Stands in for Remote Config's real-time update: the keys that changed.
+package com.google.firebase.remoteconfig;
+
+import java.util.Set;
+
+public final class ConfigUpdate {
+    private final Set<String> updatedKeys;
+
+    public ConfigUpdate(Set<String> updatedKeys) {
+        this.updatedKeys = updatedKeys;
+    }
+
+    public Set<String> getUpdatedKeys() {
+        return updatedKeys;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firestore's App Check credentials provider.
+package credentials;
+
+public final class AppCheckProvider implements providers.CredentialsSource {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Auth's internal id-token listener.
+package credentials;
+
+public interface IdTokenListener {
+}

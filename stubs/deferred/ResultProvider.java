@@ -1,0 +1,6 @@
+// Stand-in for Firebase components' provider.
+package deferred;
+
+public interface ResultProvider {
+    Object get();
+}

@@ -1,0 +1,5 @@
+// Stand-in for in-app messaging's internal stream emitter.
+package emitters;
+
+public interface Emitter {
+}

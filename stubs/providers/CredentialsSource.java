@@ -1,0 +1,5 @@
+// Stand-in for Firestore's credentials provider interface.
+package providers;
+
+public interface CredentialsSource {
+}

@@ -1,0 +1,8 @@
+// Stands in for the string-joining helper the compiler left: g joins three strings.
+package q0;
+
+public final class a_2 {
+    public static String g(String first, String second, String third) {
+        return first + second + third;
+    }
+}

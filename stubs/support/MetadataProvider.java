@@ -1,0 +1,5 @@
+// Stand-in for Firestore's metadata provider interface.
+package support;
+
+public interface MetadataProvider {
+}

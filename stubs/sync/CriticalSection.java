@@ -1,0 +1,6 @@
+// Stand-in for an SDK-internal critical-section callback.
+package sync;
+
+public interface CriticalSection {
+    void call();
+}
