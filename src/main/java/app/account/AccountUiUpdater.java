@@ -42,7 +42,7 @@ public final class AccountUiUpdater extends Lambda implements Function1 {
                 Boolean isLoading = (Boolean) object;
                 int i = AccountActivity.DEFAULT_VALUE;
                 ActivityAccountBinding binding = activity.getBinding();
-                View progressBar = binding.progress;
+                View progressBar = binding.progressEmail;
                 Intrinsics.checkNotNullExpressionValue(progressBar, "progress");
                 Intrinsics.checkNotNull(isLoading);
                 progressBar.setVisibility(isLoading.booleanValue() ? View.VISIBLE : View.GONE);

@@ -13,7 +13,7 @@ import tk.fennetro.minhasdespesas.R;
  */
 public final class ActivityAccountBinding {
     public final LinearLayout rootView;
-    public final ProgressBar progress;
+    public final ProgressBar progressEmail;
     public final LinearLayout layoutButtons;
     public final Button btnLogin;
     public final Button btnRegister;
@@ -27,7 +27,7 @@ public final class ActivityAccountBinding {
 
     private ActivityAccountBinding(LinearLayout rootView) {
         this.rootView = rootView;
-        progress = rootView.findViewById(R.id.progress);
+        progressEmail = rootView.findViewById(R.id.progress_email);
         layoutButtons = rootView.findViewById(R.id.layout_buttons);
         btnLogin = rootView.findViewById(R.id.btn_login);
         btnRegister = rootView.findViewById(R.id.btn_register);

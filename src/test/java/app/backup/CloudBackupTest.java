@@ -13,6 +13,8 @@ import android.os.Looper;
 import app.budget.BudgetViewModel;
 import app.data.AppDatabase;
 
+import tk.fennetro.minhasdespesas.ui.home.MainActivity;
+
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.CollectionReference;
@@ -34,6 +36,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -163,5 +166,20 @@ public class CloudBackupTest {
         assertEquals("Luz", parcels.get(keptId).get("descricao"));
         assertEquals(null, column("SELECT need_update FROM parcela WHERE _id = ?", "" + kept));
         assertEquals(null, column("SELECT _id FROM parcela WHERE backup_id = ?", goneId));
+    }
+
+    @Test
+    public void homeWritesTheLoginRecordOncePerDay() throws Exception {
+        FirebaseFirestore store = FirebaseFirestore.getInstance();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Map<String, Object> record = done(store.collection("Users").document(uid).get()).getData();
+        assertEquals("Android", record.get("platform"));
+        assertEquals(false, record.get("signed"));
+
+        done(store.collection("Users").document(uid).delete());
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, done(store.collection("Users").document(uid).get()).getData());
     }
 }

@@ -31,9 +31,11 @@ public class SubscriptionTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences("preferences", Context.MODE_PRIVATE);
     }
 
+    /** Purchases are static in the stand-in; the Application starts Koin for each test. */
     @After
     public void clearPurchases() {
         billing.BillingClient.clearPurchasesForTest();
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
     }
 
     @Test

@@ -8,10 +8,6 @@ public final class BillingResult extends BillingOutcome {
         super(responseCode);
     }
 
-    public int getResponseCode() {
-        return responseCode;
-    }
-
     public static Builder newBuilder() {
         return new Builder();
     }

@@ -9,8 +9,4 @@ public final class ProductDetails extends ProductInfo {
     public ProductDetails(String productId, List offers) {
         super(productId, offers, null);
     }
-
-    public String getProductId() {
-        return productId;
-    }
 }

@@ -11,7 +11,6 @@ public final class Purchase {
     public final JSONObject c;
 
     public interface PurchaseState {
-        int UNSPECIFIED_STATE = 0;
         int PURCHASED = 1;
         int PENDING = 2;
     }

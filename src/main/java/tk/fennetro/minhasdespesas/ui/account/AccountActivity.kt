@@ -120,10 +120,10 @@ class AccountActivity : AppCompatActivity() {
                         binding.root.windowToken,
                         DEFAULT_VALUE
                     )
-                    binding.progress.max = DEFAULT_VALUE
-                    binding.progress.visibility = View.VISIBLE
+                    binding.progressEmail.max = DEFAULT_VALUE
+                    binding.progressEmail.visibility = View.VISIBLE
                 } else {
-                    binding.progress.visibility = View.GONE
+                    binding.progressEmail.visibility = View.GONE
                 }
             }
         )
