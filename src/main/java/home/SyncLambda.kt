@@ -10,6 +10,17 @@ import tk.fennetro.minhasdespesas.ui.home.MainActivity
  */
 class SyncLambda(val activity: MainActivity, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.viewModel.syncAll()
+        // Resume and the syncing observer both start a sync: one at a time, so no row is sent twice.
+        if (running) return
+        running = true
+        try {
+            activity.viewModel.syncAll()
+        } finally {
+            running = false
+        }
+    }
+
+    companion object {
+        private var running = false
     }
 }

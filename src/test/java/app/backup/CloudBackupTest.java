@@ -171,8 +171,11 @@ public class CloudBackupTest {
     @Test
     public void homeWritesTheLoginRecordOncePerDay() throws Exception {
         FirebaseFirestore store = FirebaseFirestore.getInstance();
+        insert("parcela", "descricao", "Luz", "valor", 80.0, "vencimento", 20240310, "pagamento", 0, "situacao", 0);
         Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
+        // Resume and the syncing observer both start a sync: the row still goes up once.
+        assertEquals(1, remote("parcels").size());
         Map<String, Object> record = done(store.collection("Users").document(uid).get()).getData();
         assertEquals("Android", record.get("platform"));
         assertEquals(false, record.get("signed"));

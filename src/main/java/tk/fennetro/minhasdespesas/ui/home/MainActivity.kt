@@ -71,7 +71,7 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
     @JvmField
     var billingClient: BillingClient? = null
     @JvmField
-    val acknowledgeListener = AcknowledgePurchaseResponseListener { }
+    val acknowledgeListener = app.budget.PurchaseListener(this, 0)
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -353,6 +353,7 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
                                                                 ).build()
                                                         )?.also { billingResponse ->
                                                             when (billingResponse.responseCode) {
+                                                                BillingClient.BillingResponseCode.OK -> {}
                                                                 BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED -> {
                                                                     Toast.makeText(
                                                                         applicationContext,
