@@ -1,4 +1,4 @@
-// Stands in for the promotion screen's billing setup listener; the screen waits for a tap before it asks the client anything.
+// promotion screen's billing setup listener; the screen waits for a tap before it asks the client anything.
 package connection;
 
 import com.android.billingclient.api.BillingClientStateListener;

@@ -1,4 +1,4 @@
-// Stands in for the home screen's billing setup listener: once connected it hands the purchases the client reports to PurchaseListener.
+// home screen's billing setup listener: once connected it hands the purchases the client reports to PurchaseListener.
 package billing;
 
 import app.budget.PurchaseListener;

@@ -1,4 +1,4 @@
-// Stands in for the promotion screen's click handlers: 0 closes to home, 1 asks billing for "pro_access" and launches its flow.
+// promotion screen's click handlers: 0 closes to home, 1 asks billing for "pro_access" and launches its flow.
 package clicks;
 
 import android.content.Intent;
