@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import com.google.firebase.FirebaseApp;
@@ -26,6 +27,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import tk.fennetro.minhasdespesas.ui.home.MainActivity;
 import tk.fennetro.minhasdespesas.ui.promotion.PromotionActivity;
@@ -88,5 +90,23 @@ public class SplashActivityTest {
         // premium_access true with the default remote_version 3.1.22 enables the premium option.
         assertTrue(prefs.getBoolean("premium_option", false));
         assertEquals(MainActivity.class.getName(), launch());
+    }
+
+    @Test
+    public void everySecondOnlineLaunchGathersConsentThenGoesHomeAfterTheTimer() {
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setDefaultNetworkActive(true);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), wifi);
+
+        assertEquals(MainActivity.class.getName(), launch());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        // Consent, ads and the 4 s timer: nothing opens before the timer ends.
+        assertEquals(null, shadowOf(splash).peekNextStartedActivity());
+        assertTrue(splash.started.get());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, prefs.getInt("show_open_app", -1));
     }
 }
