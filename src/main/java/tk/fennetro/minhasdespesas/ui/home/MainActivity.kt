@@ -52,6 +52,7 @@ import app.ads.DialogDismissListener
 import setup.AppSetup
 import app.account.AccountInitializer
 import app.budget.HomeUiObserver
+import app.account.FunctionObserver
 import app.budget.MonthStepListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -148,9 +149,7 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
 
         viewModel.monthLabel.observe(
             this,
-            Observer {
-                HomeUiObserver(this, 3).invoke(it)
-            }
+            FunctionObserver(HomeUiObserver(this, 3), 0)
         )
 
         // Visibility, clickability and focusability change together, so a hidden button can never
@@ -172,11 +171,9 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
 
         viewModel.installmentsLive.observe(
             this,
-            Observer {
-                // A new adapter is built for each emitted value instead of updating the existing
-                // one.
-                HomeUiObserver(this, 4).invoke(it)
-            }
+            // A new adapter is built for each emitted value instead of updating the existing
+            // one.
+            FunctionObserver(HomeUiObserver(this, 4), 0)
         )
 
         viewModel.syncStatusLive.observe(
@@ -188,10 +185,8 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
 
         viewModel.syncing.observe(
             this,
-            Observer {
-                // Each refresh sets syncing: the sync starts (or the flag clears) and the list waits.
-                HomeUiObserver(this, 1).invoke(it)
-            }
+            // Each refresh sets syncing: the sync starts (or the flag clears) and the list waits.
+            FunctionObserver(HomeUiObserver(this, 1), 0)
         )
 
         // One currency formatter, for the device's default locale, is shared by both observers.
