@@ -34,10 +34,11 @@ public final class e_2 {
         return new d_2(this).then(null);
     }
 
-    /** What the Remote Config server holds for key; the next fetch brings it in. */
+    /** What the Remote Config server holds for key; the next fetch, or a started real-time stream, brings it in. */
     public void setRemoteValue(String key, String value) {
         synchronized (g.server) {
             g.server.put(key, value);
         }
+        j.c.published(g, key);
     }
 }

@@ -5,5 +5,5 @@ import java.util.LinkedHashSet;
 
 public final class RealtimeHandler {
     public final LinkedHashSet<Object> b = new LinkedHashSet<>();
-    public final o_2 c = new o_2();
+    public final o_2 c = new o_2(this);
 }

@@ -1,4 +1,4 @@
-// Stands in for the Firebase Auth internal parcel a sign-in result carries as its third field (it holds nothing the app reads).
+// Stands in for the Firebase Auth internal parcel a sign-in result carries as its third field: the method the user signed in with.
 package authinfo;
 
 import android.os.Parcel;
@@ -8,7 +8,7 @@ public final class AuthStatus implements Parcelable {
     public static final Parcelable.Creator<AuthStatus> CREATOR = new Parcelable.Creator<AuthStatus>() {
         @Override
         public AuthStatus createFromParcel(Parcel in) {
-            return new AuthStatus();
+            return new AuthStatus(in.readString());
         }
 
         @Override
@@ -16,6 +16,11 @@ public final class AuthStatus implements Parcelable {
             return new AuthStatus[size];
         }
     };
+    public final String signInMethod;
+
+    public AuthStatus(String signInMethod) {
+        this.signInMethod = signInMethod;
+    }
 
     @Override
     public int describeContents() {
@@ -24,5 +29,6 @@ public final class AuthStatus implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(signInMethod);
     }
 }

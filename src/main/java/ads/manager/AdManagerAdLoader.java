@@ -3,6 +3,7 @@ package ads.manager;
 import android.content.Context;
 
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.zzblr;
 
 import fullscreen.FullScreenAd;
 
@@ -16,6 +17,6 @@ public abstract class AdManagerAdLoader extends FullScreenAd{
         Preconditions.checkNotNull(adUnitId, "AdUnitId cannot be null.");
         Preconditions.checkNotNull(adRequest, "AdManagerAdRequest cannot be null.");
 
-        throw null;
+        new zzblr(context, adUnitId).zza(adRequest.a, callback);
     }
 }

@@ -15,13 +15,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AccountViewModel extends ViewModel {
 
     public final DatabaseHelper repository;
-    public final MutableLiveData<Boolean> loggedIn;
+    public final MutableLiveData loggedIn;
     public final FirebaseAuth auth;
-    public final MutableLiveData<String> userEmail;
-    public final MutableLiveData<Boolean> loading;
-    public final MutableLiveData<Boolean> loadingState;
-    public final MutableLiveData<String> message;
-    public final MutableLiveData<String> messageState;
+    public final MutableLiveData userEmail;
+    public final MutableLiveData loading;
+    public final MutableLiveData loadingState;
+    public final MutableLiveData message;
+    public final MutableLiveData messageState;
 
     public AccountViewModel(DatabaseHelper repository) {
         this.repository = repository;

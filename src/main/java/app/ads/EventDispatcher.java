@@ -180,15 +180,15 @@ public final class EventDispatcher implements consent.ConsentInfoUpdateFailureLi
                 functions.TaskQueue queue = (functions.TaskQueue) obj;
                 // The lock is held for the whole build, so other code synchronizing on the same
                 // object cannot change these fields midway.
-                synchronized (firebaseFirestore.clientLock) {
-                    documents.DatabaseName databaseName = firebaseFirestore.databaseId;
-                    String persistenceKey = firebaseFirestore.persistenceKey;
+                synchronized (firebaseFirestore.i) {
+                    documents.DatabaseName databaseName = firebaseFirestore.c;
+                    String persistenceKey = firebaseFirestore.d;
                     clients.ConnectionInfo connectionInfo = new clients.ConnectionInfo(databaseName, persistenceKey);
-                    Context context = firebaseFirestore.context;
-                    providers.CredentialsSource authSource = firebaseFirestore.authProvider;
-                    providers.CredentialsSource appCheckSource = firebaseFirestore.appCheckProvider;
-                    support.MetadataProvider metadataProvider = firebaseFirestore.metadataProvider;
-                    ComponentProvider componentProvider = (ComponentProvider) firebaseFirestore.clientProvider.apply(firebaseFirestore.asyncQueue);
+                    Context context = firebaseFirestore.b;
+                    providers.CredentialsSource authSource = firebaseFirestore.e;
+                    providers.CredentialsSource appCheckSource = firebaseFirestore.f;
+                    support.MetadataProvider metadataProvider = firebaseFirestore.j;
+                    ComponentProvider componentProvider = (ComponentProvider) firebaseFirestore.a.apply(firebaseFirestore.h);
                     // These casts require the concrete provider types; any other implementation
                     // fails here with ClassCastException.
                     credentials.AuthCredentialsProvider authCredentials = (credentials.AuthCredentialsProvider) authSource;

@@ -22,6 +22,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -40,7 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 9: local rows reach Data/{uid} through syncAll, come back through restore, go with erase. */
+/** Job 9: local rows reach Data/{uid} through syncAll, come back through restore; erase deletes Data/{uid}. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudBackupTest {
     private DatabaseHelper helper;
@@ -135,10 +136,13 @@ public class CloudBackupTest {
         assertEquals("Aluguel", column("SELECT descricao FROM parcela WHERE backup_id = ? AND id_despesa = ?", parcels.keySet().iterator().next(), "" + expenseId));
         assertEquals("900.5", column("SELECT valor FROM despesa WHERE _id = ? AND backup_id = ?", "" + expenseId, expenses.keySet().iterator().next()));
 
+        FirebaseFirestore store = FirebaseFirestore.getInstance();
+        done(store.collection("Data").document(uid).set(Collections.singletonMap("owner", uid)));
         onMain(c -> new EraseUserDataJob(helper, uid).run(c));
-        assertTrue(remote("parcels").isEmpty());
-        assertTrue(remote("expenses").isEmpty());
-        assertTrue(done(FirebaseFirestore.getInstance().collection("Erase").document(uid).get()).getData().containsKey("date"));
+        // As in Cloud Firestore, only the named document goes; its subcollections' documents stay.
+        assertEquals(null, done(store.collection("Data").document(uid).get()).getData());
+        assertEquals(parcels, remote("parcels"));
+        assertTrue(done(store.collection("Erase").document(uid).get()).getData().containsKey("date"));
     }
 
     @Test

@@ -33,12 +33,13 @@ public class SessionParcelsTest {
     @Test
     public void signInResultTakesTheEntryWithProviderDataAndSurvivesAParcel() {
         AuthResponse response = new AuthResponse(Arrays.asList(new UserEntry("firebase", ""),
-                new UserEntry("password", "{\"email\":\"a@b.c\"}")), true, new AuthStatus());
+                new UserEntry("password", "{\"email\":\"a@b.c\"}")), true, new AuthStatus("password"));
         SignInResult result = roundTrip(new SignInResult(response), SignInResult.CREATOR);
         assertEquals("password", result.credential.email);
         assertEquals("{\"email\":\"a@b.c\"}", result.credential.providerId);
         assertTrue(result.credential.verified);
         assertEquals(2, result.response.userEntries.size());
+        assertEquals("password", result.status.signInMethod);
 
         SessionCredential bare = new SignInResult(new AuthResponse(Collections.emptyList(), false, null)).credential;
         SessionCredential back = roundTrip(bare, SessionCredential.CREATOR);

@@ -11,14 +11,12 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 public final class FirebaseFirestore {
     private static FirebaseFirestore instance;
-    private static final String ID_CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
 
     // Document path ("Data/uid/parcels/id") -> fields.
     private final Map<String, Map<String, Object>> documents = new LinkedHashMap<>();
@@ -26,16 +24,18 @@ public final class FirebaseFirestore {
     // Writes apply at once; as with the SDK, a task completes later, after the caller's current work.
     private final Handler answers = new Handler(Looper.getMainLooper());
 
-    // Client set-up parts, as the SDK keeps them (set by whoever configures a client).
-    public final Object clientLock = new Object();
-    public functions.Function clientProvider;
-    public Context context;
-    public documents.DatabaseName databaseId;
-    public String persistenceKey;
-    public providers.CredentialsSource authProvider;
-    public providers.CredentialsSource appCheckProvider;
-    public functions.TaskQueue asyncQueue;
-    public support.MetadataProvider metadataProvider;
+    // Client set-up parts under the names the app's code reads (set by whoever configures a client):
+    // a the client provider, b the context, c the database, d the persistence key, e and f the auth
+    // and app-check credentials, h the task queue, i the lock, j the metadata provider.
+    public final Object i = new Object();
+    public functions.Function a;
+    public Context b;
+    public documents.DatabaseName c;
+    public String d;
+    public providers.CredentialsSource e;
+    public providers.CredentialsSource f;
+    public functions.TaskQueue h;
+    public support.MetadataProvider j;
 
     public static synchronized FirebaseFirestore getInstance() {
         if (instance == null) {
@@ -54,10 +54,13 @@ public final class FirebaseFirestore {
         return source.getTask();
     }
 
+    // A new document id: 16 random bytes in hex.
     String newId() {
+        byte[] bytes = new byte[16];
+        random.nextBytes(bytes);
         StringBuilder id = new StringBuilder();
-        for (int i = 0; i < 20; i++) {
-            id.append(ID_CHARS.charAt(random.nextInt(ID_CHARS.length())));
+        for (byte b : bytes) {
+            id.append(String.format("%02x", b));
         }
         return id.toString();
     }
@@ -76,15 +79,9 @@ public final class FirebaseFirestore {
         return fields == null ? null : new HashMap<>(fields);
     }
 
-    // Removes the document and everything stored below it.
+    // Removes only the named document; as in Cloud Firestore, the documents of its subcollections stay.
     synchronized void remove(String path) {
-        Iterator<String> paths = documents.keySet().iterator();
-        while (paths.hasNext()) {
-            String p = paths.next();
-            if (p.equals(path) || p.startsWith(path + "/")) {
-                paths.remove();
-            }
-        }
+        documents.remove(path);
     }
 
     synchronized List<DocumentSnapshot> list(String collectionPath) {

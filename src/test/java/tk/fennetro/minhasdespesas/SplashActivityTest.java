@@ -1,6 +1,7 @@
 package tk.fennetro.minhasdespesas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,6 +91,15 @@ public class SplashActivityTest {
         // premium_access true with the default remote_version 3.1.22 enables the premium option.
         assertTrue(prefs.getBoolean("premium_option", false));
         assertEquals(MainActivity.class.getName(), launch());
+    }
+
+    @Test
+    public void aValuePublishedWhileTheAppRunsIsActivatedAndApplied() {
+        launch();
+        assertFalse(prefs.getBoolean("premium_option", true));
+        e_2.getInstance().setRemoteValue("premium_access", "true");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(prefs.getBoolean("premium_option", false));
     }
 
     @Test

@@ -14,7 +14,7 @@ public final class zzblr extends InterstitialAd {
         this.adUnitId = adUnitId;
     }
 
-    public void zza(Object request, d2.b_2 callback) {
+    public void zza(Object request, Q1.d_2 callback) {
         callback.onAdLoaded(this);
     }
 }

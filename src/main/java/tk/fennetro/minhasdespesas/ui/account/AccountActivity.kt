@@ -88,7 +88,7 @@ class AccountActivity : AppCompatActivity() {
 
         viewModel.loggedIn.observe(
             this,
-            Observer {
+            Observer<Boolean> {
                 // Comparing with true also treats a null value as logged out.
                 if (it == true) {
                     binding.layoutUser.visibility = View.VISIBLE
@@ -102,14 +102,14 @@ class AccountActivity : AppCompatActivity() {
 
         viewModel.userEmail.observe(
             this,
-            Observer {
+            Observer<String> {
                 binding.textEmail.text = getString(R.string.account_user_email, it)
             }
         )
 
         viewModel.loading.observe(
             this,
-            Observer {
+            Observer<Boolean> {
                 if (it) {
                     // While loading, the keyboard is hidden using the root view's window token
                     // before the progress bar is shown. Flags value 0 requests no special hide
@@ -130,7 +130,7 @@ class AccountActivity : AppCompatActivity() {
 
         viewModel.message.observe(
             this,
-            Observer {
+            Observer<String> {
                 CustomSnackbar.make(binding.root, it).show()
             }
         )

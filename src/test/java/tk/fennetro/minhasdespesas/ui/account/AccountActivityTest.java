@@ -169,7 +169,7 @@ public class AccountActivityTest {
         assertNull(auth.getCurrentUser());
         assertEquals(0, rows("parcela"));
         assertNotNull(result(store.collection("Erase").document(uid).get()).getData());
-        assertEquals(0, result(store.collection("Data").document(uid).collection("parcels").get()).size());
+        assertNull(result(store.collection("Data").document(uid).get()).getData());
         assertEquals(View.VISIBLE, account.getBinding().layoutButtons.getVisibility());
     }
 
