@@ -8,8 +8,8 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 
 public final class i {
-    /** Default minimum interval between fetches, in seconds (12 hours). */
-    public static final long i = 12 * 60 * 60;
+    /** Default minimum interval between fetches, in seconds (6 hours). */
+    public static final long i = 6 * 60 * 60;
     /** The settings' starting minimum interval. */
     public static final long j = i;
 
@@ -26,6 +26,6 @@ public final class i {
     public i(Context context, ConfigCache fetched, Executor executor) {
         this.e = fetched;
         this.c = executor;
-        this.g = new ConfigMetadata(context.getSharedPreferences("frc_firebase_settings", Context.MODE_PRIVATE));
+        this.g = new ConfigMetadata(context.getSharedPreferences("remote_config_settings", Context.MODE_PRIVATE));
     }
 }

@@ -4,6 +4,6 @@ package M4;
 import java.util.regex.Pattern;
 
 public final class k_2 {
-    public static final Pattern e = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
-    public static final Pattern f = Pattern.compile("^(0|false|f|no|n|off|)$", Pattern.CASE_INSENSITIVE);
+    public static final Pattern e = Pattern.compile("^(1|true|yes|on)$", Pattern.CASE_INSENSITIVE);
+    public static final Pattern f = Pattern.compile("^(0|false|no|off)$", Pattern.CASE_INSENSITIVE);
 }

@@ -1,4 +1,4 @@
-// Stand-in for an internal call status of an internal RPC transport.
+// Stands in for gRPC's Status (io.grpc): how a call ended.
 package c5;
 
 public final class t0_2 {

@@ -1,4 +1,4 @@
-// Stand-in for an internal transport stream of an internal RPC transport: u is its listener, z whether it has closed.
+// Stands in for gRPC's internal client stream (io.grpc.internal), obfuscated in the app's build: u is its listener, z whether it has closed.
 package e5;
 
 public final class H0_2 {

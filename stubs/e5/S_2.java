@@ -1,4 +1,4 @@
-// Stand-in for an internal stream of an internal RPC transport: a is its listener.
+// Stands in for a gRPC internal client stream (io.grpc.internal) that hands its close to a listener: a is that listener.
 package e5;
 
 public final class S_2 {

@@ -1,4 +1,4 @@
-// Stand-in for an internal close listener of an internal RPC transport.
+// Stands in for a gRPC internal close callback (io.grpc.internal): told a call's status, progress and trailers.
 package e5;
 
 import c5.f0_2;

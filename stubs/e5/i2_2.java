@@ -1,4 +1,4 @@
-// Stand-in for an internal task of an internal RPC transport's serial queue.
+// Stands in for a task of a serial queue among the app build's gRPC internals (package e5).
 package e5;
 
 public interface i2_2 {

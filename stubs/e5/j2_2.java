@@ -1,4 +1,4 @@
-// Stand-in for an internal RPC transport's serial queue: a holds its pending tasks, c its executor.
+// Stands in for a serial queue among the app build's gRPC internals (package e5): a holds its pending tasks, c its executor.
 package e5;
 
 import java.util.ArrayList;

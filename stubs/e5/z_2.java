@@ -1,4 +1,4 @@
-// Stand-in for an internal stream listener of an internal RPC transport: told when a call closes.
+// Stands in for gRPC's ClientStreamListener (io.grpc.internal): told when a call closes.
 package e5;
 
 import c5.f0_2;

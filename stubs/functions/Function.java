@@ -1,4 +1,4 @@
-// Stand-in for an SDK-internal one-argument function.
+// Stands in for the one-argument function of datatransport's event store (applied to a cursor) and of Cloud Firestore (its client provider).
 package functions;
 
 public interface Function {

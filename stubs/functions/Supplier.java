@@ -1,4 +1,4 @@
-// Stand-in for an SDK-internal supplier.
+// Stands in for Cloud Firestore's supplier (the memoizing supplier's source, the index backfiller's run).
 package functions;
 
 public interface Supplier {

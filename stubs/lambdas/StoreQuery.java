@@ -17,10 +17,11 @@ public final class StoreQuery implements functions.Function {
     @Override
     public Object apply(Object obj) {
         List<transport.EventContext> contexts = new ArrayList<>();
-        Cursor cursor = ((SQLiteDatabase) obj).rawQuery("SELECT backend_name, priority FROM transport_contexts", new String[0]);
+        // A route is active while the events table holds one of its events; all share priority 0.
+        Cursor cursor = ((SQLiteDatabase) obj).rawQuery("SELECT DISTINCT transport_name FROM events", new String[0]);
         try {
             while (cursor.moveToNext()) {
-                contexts.add(new transport.EventContext(cursor.getString(0), cursor.getInt(1)));
+                contexts.add(new transport.EventContext(cursor.getString(0), 0));
             }
         } finally {
             cursor.close();

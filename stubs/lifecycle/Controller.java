@@ -1,4 +1,4 @@
-// Stand-in for an SDK-internal controller run inside a critical section.
+// Stands in for Firebase In-App Messaging's controller that a critical section runs.
 package lifecycle;
 
 public final class Controller {

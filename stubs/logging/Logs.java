@@ -5,10 +5,10 @@ import android.util.Log;
 
 public final class Logs {
     public static void info(String message) {
-        Log.i("FIAM.Headless", message);
+        Log.i("InAppMessages", message);
     }
 
     public static void debug(String message) {
-        Log.d("FIAM.Headless", message);
+        Log.d("InAppMessages", message);
     }
 }

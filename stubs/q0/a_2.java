@@ -1,4 +1,4 @@
-// Stands in for the string-joining helper the compiler left: g joins three strings.
+// Stands in for the string-joining helper that Remote Config's value conversions call in the app's build: g joins three strings.
 package q0;
 
 public final class a_2 {

@@ -1,4 +1,4 @@
-// Stand-in for an SDK-internal cached task result.
+// Stands in for Firebase In-App Messaging's cached task result: handed on once the task before it succeeded.
 package results;
 
 public final class CachedResult {

@@ -1,4 +1,4 @@
-// Stand-in for an SDK-internal critical-section callback.
+// Stands in for Firebase In-App Messaging's critical-section callback.
 package sync;
 
 public interface CriticalSection {

@@ -1,4 +1,4 @@
-// Stand-in for an SDK-internal wall clock.
+// Stands in for the wall clock of datatransport's event store and Firebase In-App Messaging's display callbacks.
 package time;
 
 public class Clock {

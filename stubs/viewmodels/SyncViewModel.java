@@ -1,4 +1,4 @@
-// Stand-in for an SDK-internal view model that posts a message text.
+// Stands in for a view model of the app's build (not in this tree): its message posts a text, such as the app's permission-error or not-implemented string.
 package viewmodels;
 
 import android.content.Context;

@@ -1,4 +1,3 @@
-// home screen's billing setup listener: once connected it hands the purchases the client reports to PurchaseListener.
 package billing;
 
 import app.budget.PurchaseListener;
@@ -10,6 +9,10 @@ import com.android.billingclient.api.QueryPurchasesParams;
 
 import tk.fennetro.minhasdespesas.ui.home.MainActivity;
 
+/**
+ * The home screen's billing setup listener: once connected it hands the purchases the client
+ * reports to PurchaseListener.
+ */
 public final class BillingConnectionListener implements BillingClientStateListener {
     private final MainActivity activity;
 

@@ -1,4 +1,3 @@
-// promotion screen's click handlers: 0 closes to home, 1 asks billing for "pro_access" and launches its flow.
 package clicks;
 
 import android.content.Intent;
@@ -16,6 +15,10 @@ import java.util.Collections;
 import tk.fennetro.minhasdespesas.ui.home.MainActivity;
 import tk.fennetro.minhasdespesas.ui.promotion.PromotionActivity;
 
+/**
+ * The promotion screen's click handlers: 0 closes to home, 1 asks billing for "pro_access" and
+ * launches its flow.
+ */
 public final class ClickListener implements View.OnClickListener {
     public final PromotionActivity activity;
     public final int kind;

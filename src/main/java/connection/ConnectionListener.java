@@ -1,9 +1,12 @@
-// promotion screen's billing setup listener; the screen waits for a tap before it asks the client anything.
 package connection;
 
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 
+/**
+ * The promotion screen's billing setup listener; the screen waits for a tap before it asks the
+ * client anything.
+ */
 public final class ConnectionListener implements BillingClientStateListener {
     public final Object target;
     public final int kind;

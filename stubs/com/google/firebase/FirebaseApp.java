@@ -42,8 +42,7 @@ public final class FirebaseApp {
                 application = null;
             }
             if (application == null) {
-                throw new IllegalStateException("Default FirebaseApp is not initialized in this process. "
-                        + "Make sure to call FirebaseApp.initializeApp(Context) first.");
+                throw new IllegalStateException("No default app yet: call initializeApp first.");
             }
             initializeApp(application);
         }
@@ -52,7 +51,7 @@ public final class FirebaseApp {
 
     /** Fails once the app was deleted (checkNotDeleted). */
     public void a() {
-        if (deleted) throw new IllegalStateException("FirebaseApp was deleted");
+        if (deleted) throw new IllegalStateException("This app has been deleted.");
     }
 
     /** Removes the default app; the next initializeApp makes a new one. */
@@ -73,7 +72,7 @@ public final class FirebaseApp {
         /** The component of the given type (get). */
         public Object a(Class<?> type) {
             if (type == L4.o_2.class) return remoteConfig;
-            throw new IllegalArgumentException("No component for " + type.getName());
+            throw new IllegalArgumentException("Unknown component: " + type.getName());
         }
     }
 }

@@ -34,10 +34,10 @@ public class FirebaseAuth implements identity.InternalAuthProvider {
 
     public synchronized Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
         if (email == null || email.isEmpty() || password == null || password.isEmpty()) {
-            return Tasks.forException(new IllegalArgumentException("Given String is empty or null"));
+            return Tasks.forException(new IllegalArgumentException("E-mail and password must not be empty."));
         }
         if (users.containsKey(email)) {
-            return Tasks.forException(new IllegalStateException("The email address is already in use by another account."));
+            return Tasks.forException(new IllegalStateException("An account with this e-mail already exists."));
         }
         SessionUser user = new SessionUser(this, UUID.randomUUID().toString().replace("-", ""), email);
         users.put(email, user);
@@ -48,14 +48,14 @@ public class FirebaseAuth implements identity.InternalAuthProvider {
 
     public synchronized Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
         if (email == null || email.isEmpty() || password == null || password.isEmpty()) {
-            return Tasks.forException(new IllegalArgumentException("Given String is empty or null"));
+            return Tasks.forException(new IllegalArgumentException("E-mail and password must not be empty."));
         }
         SessionUser user = users.get(email);
         if (user == null) {
-            return Tasks.forException(new IllegalStateException("There is no user record corresponding to this identifier."));
+            return Tasks.forException(new IllegalStateException("No account with this e-mail."));
         }
         if (!password.equals(passwords.get(email))) {
-            return Tasks.forException(new IllegalStateException("The password is invalid."));
+            return Tasks.forException(new IllegalStateException("Wrong password."));
         }
         currentUser = user;
         return Tasks.forResult(() -> user);
@@ -63,7 +63,7 @@ public class FirebaseAuth implements identity.InternalAuthProvider {
 
     public synchronized Task<Void> sendPasswordResetEmail(String email) {
         if (!users.containsKey(email)) {
-            return Tasks.forException(new IllegalStateException("There is no user record corresponding to this identifier."));
+            return Tasks.forException(new IllegalStateException("No account with this e-mail."));
         }
         resetMails.merge(email, 1, Integer::sum);
         return Tasks.forResult(null);
