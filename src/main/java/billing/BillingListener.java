@@ -1,4 +1,3 @@
-// Stands in for the billing callbacks of the home screen's PurchaseListener: acknowledgement answers reach onBillingSetupFinished, purchase lists onPurchasesUpdated.
 package billing;
 
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
@@ -9,6 +8,10 @@ import com.android.billingclient.api.PurchasesResponseListener;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * The billing callbacks of the home screen's PurchaseListener: an acknowledgement answer reaches
+ * onBillingSetupFinished (which runs SubscriptionConfirmation), a purchase list onPurchasesUpdated.
+ */
 public interface BillingListener extends AcknowledgePurchaseResponseListener, PurchasesResponseListener {
     void onBillingSetupFinished(BillingOutcome billingResult);
 

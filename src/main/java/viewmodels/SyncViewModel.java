@@ -1,10 +1,13 @@
-// Stands in for a view model of the app's build (not in this tree): its message posts a text, such as the app's permission-error or not-implemented string.
 package viewmodels;
 
 import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
+/**
+ * A view model whose message posts a text for the screen, such as the permission-error or
+ * not-implemented string.
+ */
 public final class SyncViewModel {
     public final Context context;
     public final Message message = new Message();
