@@ -1,4 +1,4 @@
-// Stands in for the chunked append-only list that SubjectSubscription fills and drains in place (RxJava's AppendOnlyLinkedArrayList keeps these fields package-private).
+// Stands in for RxJava 2.2.21's AppendOnlyLinkedArrayList, which SubjectSubscription fills and drains in place: the served class keeps the fields it reads and writes package-private (capacity, offset, head, tail here a, b, c, d).
 package B3;
 
 public final class n_2 {

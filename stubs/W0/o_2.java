@@ -1,4 +1,4 @@
-// Holds what WorkManager's progress updater keeps package-private: its database (a) and log tag (c).
+// Stands in for work-runtime 2.7.1's WorkProgressUpdater, which keeps what DispatchRunnable kind 7 reads package-private: its WorkDatabase mWorkDatabase (a) and log TAG (c).
 package W0;
 
 import androidx.work.Logger;

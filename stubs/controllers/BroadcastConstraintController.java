@@ -1,4 +1,4 @@
-// Stands in for WorkManager's battery, storage and network controllers, which the app's build merged into one class chosen by kind.
+// Stands in for work-runtime 2.7.1's battery, storage and network controllers, merged into one class chosen by kind: the served ones extend the library's ConstraintController, not app.work.constraints.ConstraintController, and keep the fields ConstraintsTracker reads private (mCurrentValue, mMatchingWorkSpecIds, mTracker, mCallback).
 package controllers;
 
 import android.os.Build;

@@ -1,4 +1,4 @@
-// Stands in for WorkManager's constraint-update callback type as the app's build left it (no members; ConstraintController casts it back to ConstraintsTracker).
+// Stands in for work-runtime 2.7.1's ConstraintController.OnConstraintUpdatedCallback as the app's build left it (no members): the served interface declares onConstraintMet/onConstraintNotMet, which ConstraintsTracker lacks; ConstraintController casts the listener back to ConstraintsTracker instead.
 package controllers;
 
 public interface ConstraintListener {

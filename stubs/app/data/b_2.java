@@ -1,4 +1,4 @@
-// Stands in for the ads-adservices-java futures wrapper (TopicsManagerFutures' implementation) that holds the TopicsManager its coroutine calls.
+// Stands in for ads-adservices-java 1.0.0-beta05's TopicsManagerFutures implementation: the served TopicsManagerFutures$Api33Ext4JavaImpl is package-private and keeps its TopicsManager (mTopicsManager) private, which FetchCoroutine reads as a.
 package app.data;
 
 import androidx.privacysandbox.ads.adservices.topics.TopicsManager;

@@ -1,4 +1,4 @@
-// Stands in for the ads-adservices-java futures wrapper (MeasurementManagerFutures' implementation) that holds the MeasurementManager its coroutines call.
+// Stands in for ads-adservices-java 1.0.0-beta05's MeasurementManagerFutures implementation: the served MeasurementManagerFutures$Api33Ext5JavaImpl is package-private and keeps its MeasurementManager (mMeasurementManager) private, which the launch coroutines read as a.
 package app.launch;
 
 import androidx.privacysandbox.ads.adservices.measurement.MeasurementManager;

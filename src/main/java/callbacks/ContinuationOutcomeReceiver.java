@@ -4,7 +4,7 @@ import android.os.OutcomeReceiver;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import I3.ResultFactory;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -29,7 +29,7 @@ public final class ContinuationOutcomeReceiver<R>
     public final void onError(Exception throwable) {
         if (compareAndSet(false, true)) {
             // The error is passed as a failure result rather than thrown.
-            continuation.resumeWith(ResultFactory.failureOf(throwable));
+            continuation.resumeWith(ResultKt.createFailure(throwable));
         }
     }
 

@@ -3,21 +3,19 @@ package auth.session;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.J;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
-import parcelio.ParcelWriter;
-
-import parcels.ParcelableModel;
-
-public final class SessionCredential implements ParcelableModel {
+public final class SessionCredential implements SafeParcelable {
     public static final Parcelable.Creator<SessionCredential> CREATOR = new ParcelCreator(4);
     public final String email;
     public final String providerId;
     public final boolean verified;
 
     public SessionCredential(String email, String providerId, boolean verified) {
-        J.e(email);
-        J.e(providerId);
+        Preconditions.checkNotEmpty(email);
+        Preconditions.checkNotEmpty(providerId);
         this.email = email;
         this.providerId = providerId;
         ProviderIds.parse(providerId);
@@ -37,11 +35,10 @@ public final class SessionCredential implements ParcelableModel {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        int headerPosition = ParcelWriter.beginHeader(20293, parcel);
-        ParcelWriter.writeString(parcel, 1, this.email, false);
-        ParcelWriter.writeString(parcel, 2, this.providerId, false);
-        ParcelWriter.writeHeader(parcel, 3, 4);
-        parcel.writeInt(this.verified ? 1 : 0);
-        ParcelWriter.finishHeader(headerPosition, parcel);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.email, false);
+        SafeParcelWriter.writeString(parcel, 2, this.providerId, false);
+        SafeParcelWriter.writeBoolean(parcel, 3, this.verified);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

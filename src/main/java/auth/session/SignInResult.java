@@ -6,22 +6,20 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.google.android.gms.common.internal.J;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 import java.util.List;
 
-import parcelio.ParcelWriter;
-
-import parcels.ParcelableModel;
-
-public final class SignInResult implements ParcelableModel {
+public final class SignInResult implements SafeParcelable {
     public static final Parcelable.Creator<SignInResult> CREATOR = new ParcelCreator(5);
     public SessionCredential credential;
     public AuthResponse response;
     public AuthStatus status;
 
     public SignInResult(AuthResponse authResponse) {
-        J.i(authResponse);
+        Preconditions.checkNotNull(authResponse);
         this.response = authResponse;
         List<UserEntry> entries = authResponse.userEntries;
         this.credential = null;
@@ -46,10 +44,10 @@ public final class SignInResult implements ParcelableModel {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        int headerPosition = ParcelWriter.beginHeader(20293, parcel);
-        ParcelWriter.writeParcelable(parcel, 1, this.response, flags, false);
-        ParcelWriter.writeParcelable(parcel, 2, this.credential, flags, false);
-        ParcelWriter.writeParcelable(parcel, 3, this.status, flags, false);
-        ParcelWriter.finishHeader(headerPosition, parcel);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeParcelable(parcel, 1, this.response, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.credential, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.status, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

@@ -35,7 +35,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import c5.f0_2;
 import c5.t0_2;
 
-import com.google.android.gms.common.internal.J;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.util.DefaultClock;
 import com.google.android.gms.internal.ads.zzazx;
@@ -188,7 +188,7 @@ public final class DispatchRunnable implements Runnable {
                             if (service == null) {
                                 serviceClient.zzj().m.b("Failed to get trigger URIs; not connected to service");
                             } else {
-                                J.i((L1_2) payload);
+                                Preconditions.checkNotNull((L1_2) payload);
                                 ((AtomicReference) target).set(service.a((L1_2) payload, (Bundle) extra));
                                 ((h1_2) owner).J();
                             }
@@ -236,7 +236,7 @@ public final class DispatchRunnable implements Runnable {
                 // Origin is "auto" and the timestamp is the current wall-clock time. payload is
                 // passed to k() with the event.
                 x_2 event = utils.A((String) target, (Bundle) extra, "auto", System.currentTimeMillis(), false);
-                J.i(event);
+                Preconditions.checkNotNull(event);
                 measurement.k(event, (String) payload);
                 break;
             }
