@@ -1,4 +1,4 @@
-// Stands in for koin-android's resolveViewModel (koin-android is not served): the view model comes from the Koin scope through androidx's ViewModelProvider.
+// Stands in for koin-android's resolveViewModel: 3.5.6 is served, but its resolveViewModel takes an androidx.lifecycle.viewmodel.CreationExtras, calls new ViewModelProvider(ViewModelStore, Factory, CreationExtras) and its KoinViewModelFactory implements only create(Class, CreationExtras), all lifecycle 2.5+; lifecycle-viewmodel 2.3.1 has none of them. Here the view model comes from the Koin scope through androidx's ViewModelProvider.
 package koinviewmodel;
 
 import androidx.lifecycle.ViewModel;

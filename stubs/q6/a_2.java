@@ -1,4 +1,4 @@
-// Stands in for koin-android's androidContext definition (koin-android is not served): it yields the Android context it was given.
+// Stands in for koin-android's androidContext definition: in the served 3.5.6 it is a non-public lambda (KoinExtKt$androidContext$1$1), and koin-android stays off the class path because its view-model lookup needs lifecycle 2.5+ (see koinviewmodel.ViewModelResolver). It yields the Android context it was given.
 package q6;
 
 import android.content.Context;
