@@ -5,11 +5,12 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
-import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import app.account.AccountInitializer
+import app.account.AccountUiUpdater
+import app.account.FunctionObserver
 import snackbar.CustomSnackbar
 import app.account.AccountActionListener
 import app.account.AccountViewModel
@@ -88,16 +89,7 @@ class AccountActivity : AppCompatActivity() {
 
         viewModel.loggedIn.observe(
             this,
-            Observer<Boolean> {
-                // Comparing with true also treats a null value as logged out.
-                if (it == true) {
-                    binding.layoutUser.visibility = View.VISIBLE
-                    binding.layoutButtons.visibility = View.GONE
-                } else {
-                    binding.layoutUser.visibility = View.GONE
-                    binding.layoutButtons.visibility = View.VISIBLE
-                }
-            }
+            FunctionObserver(AccountUiUpdater(this, 0), 0)
         )
 
         viewModel.userEmail.observe(
@@ -121,18 +113,14 @@ class AccountActivity : AppCompatActivity() {
                         DEFAULT_VALUE
                     )
                     binding.progressEmail.max = DEFAULT_VALUE
-                    binding.progressEmail.visibility = View.VISIBLE
-                } else {
-                    binding.progressEmail.visibility = View.GONE
                 }
             }
         )
+        viewModel.loading.observe(this, FunctionObserver(AccountUiUpdater(this, 2), 0))
 
         viewModel.message.observe(
             this,
-            Observer<String> {
-                CustomSnackbar.make(binding.root, it).show()
-            }
+            FunctionObserver(AccountUiUpdater(this, 3), 0)
         )
     }
 

@@ -182,4 +182,28 @@ public class AccountActivityTest {
             assertEquals(titles[i], title(click(buttons[i])));
         }
     }
+
+    @Test
+    public void blankMessagesShowNoSnackbarAndLoadingDisablesTheButtons() {
+        FirebaseAuth.getInstance().signOut();
+        AccountActivity account = open();
+        idle();
+        assertNull(snackbar(account));
+        account.getViewModel().message.setValue("Sem conexão");
+        idle();
+        assertEquals("Sem conexão", snackbar(account));
+
+        ActivityAccountBinding b = account.getBinding();
+        Button[] buttons = {b.buttonLogout, b.buttonRestoreBackup, b.buttonForgotPassword, b.buttonEraseLocalData, b.buttonEraseAccount};
+        account.getViewModel().loading.setValue(true);
+        assertEquals(View.VISIBLE, b.progressEmail.getVisibility());
+        for (Button button : buttons) {
+            assertFalse(button.isEnabled());
+        }
+        account.getViewModel().loading.setValue(false);
+        assertEquals(View.GONE, b.progressEmail.getVisibility());
+        for (Button button : buttons) {
+            assertTrue(button.isEnabled());
+        }
+    }
 }
