@@ -40,12 +40,12 @@ public final class ScheduleEventTask implements Runnable {
         Logger logger = EventScheduler.LOGGER;
         try {
             DeliveryBackend transport = sched.backendRegistry.get(transportContext.backendName);
-            // An unregistered backend only logs a warning and the event goes no further.
+            // An unregistered backend logs a warning, the completion is told, and the event goes no
+            // further.
             if (transport == null) {
                 String msg = "Transport backend '" + transportContext.backendName + "' is not registered";
                 logger.warning(msg);
-                // The exception is created but never thrown or reported
-                new IllegalArgumentException(msg);
+                completion.onSchedule(new IllegalArgumentException(msg));
             } else {
                 // The backend must be an HttpDeliveryBackend; any other type throws
                 // ClassCastException, which the catch below logs.
@@ -54,10 +54,12 @@ public final class ScheduleEventTask implements Runnable {
                 // The guard must also be an EventStore; storing runs inside runCritical.
                 StoreEventAction provider = new StoreEventAction(sched, transportContext, event2, 0);
                 ((EventStore) lock).runCritical(provider);
+                completion.onSchedule(null);
             }
         } catch (Exception e) {
-            // Only the message is logged, and run never throws.
+            // The message is logged and the completion is told; run never throws.
             logger.warning("Error scheduling event " + e.getMessage());
+            completion.onSchedule(e);
         }
     }
 }

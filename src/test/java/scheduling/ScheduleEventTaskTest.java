@@ -17,6 +17,7 @@ import S3.QualifiedKey;
 
 import executors.ExecutorFactory;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -38,14 +39,21 @@ public class ScheduleEventTaskTest {
         TransportRoute cct = new TransportRoute("cct");
         PendingEvent event = new PendingEvent("log", new byte[]{1}, Collections.emptyMap());
 
-        new ScheduleEventTask(scheduler, new TransportRoute("other"), null, event).run();
+        new ScheduleEventTask(scheduler, new TransportRoute("other"), error -> { }, event).run();
         assertTrue(store.events.isEmpty());
 
-        new ScheduleEventTask(scheduler, cct, null, event).run();
+        List<Exception> reported = new ArrayList<>();
+        new ScheduleEventTask(scheduler, cct, reported::add, event).run();
         List<PendingEvent> stored = store.events.get(cct);
         assertEquals(1, stored.size());
         assertEquals("robo", stored.get(0).metadata.get("model"));
         assertSame(event.payload, stored.get(0).payload);
+        assertEquals(Collections.singletonList(null), reported);
+
+        // A backend that cannot prepare events: the caller learns of the failure.
+        backends.put("local", new DeliveryBackend() { });
+        new ScheduleEventTask(scheduler, new TransportRoute("local"), reported::add, event).run();
+        assertTrue(reported.get(1) instanceof ClassCastException);
     }
 
     @Test

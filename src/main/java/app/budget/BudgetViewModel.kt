@@ -73,11 +73,15 @@ class BudgetViewModel(private val database: AppDatabase) : ViewModel() {
 
     /**
      * Uses postValue, so it can be called off the main thread from syncAll.
+     * A posted value is applied later, so the counts are kept in these fields.
      */
+    private var progressDone = 0
+    private var progressTotal = 0
+
     private fun advanceProgress() {
-        syncDone.postValue((syncDone.value ?: 0) + 1)
-        if ((syncDone.value ?: 0) > 0) {
-            syncStatus.postValue("Sincronizando  ${syncDone.value} de ${syncCount.value}")
+        syncDone.postValue(++progressDone)
+        if (progressDone > 0) {
+            syncStatus.postValue("Sincronizando  $progressDone de $progressTotal")
         }
     }
 
@@ -207,7 +211,7 @@ class BudgetViewModel(private val database: AppDatabase) : ViewModel() {
     // ─── Sincronização Firebase ───────────────────────────────────────────────
 
     suspend fun syncAll() {
-        if (syncing.value == false) syncing.value = true
+        if (syncing.value == false) syncing.postValue(true)
 
         val helper = database.openHelper
         val dbRead = helper.readableDatabase
@@ -226,7 +230,6 @@ class BudgetViewModel(private val database: AppDatabase) : ViewModel() {
 
         // Nothing to send: stop before touching Firestore and clear the syncing flag.
         if (totalPendentes == 0) {
-            helper.readableDatabase.close()
             syncing.postValue(false)
             return
         }
@@ -332,8 +335,10 @@ class BudgetViewModel(private val database: AppDatabase) : ViewModel() {
         sInsideDelDesp.close()
 
         // ── Define total de operações ─────────────────────────────────────────
-        syncCount.postValue(pendentesInsert.size + pendentesInsertExp.size +
+        progressDone = 0
+        progressTotal = (pendentesInsert.size + pendentesInsertExp.size +
                 pendentesUpdate.size + pendentesDeleteParc.size + pendentesDeleteDesp.size)
+        syncCount.postValue(progressTotal)
 
         // ── Envia ao Firebase ─────────────────────────────────────────────────
         for (inst in pendentesInsert) {
@@ -399,7 +404,7 @@ class BudgetViewModel(private val database: AppDatabase) : ViewModel() {
             } catch (e: Exception) { Log.e("TESTE", "Falha no Firebase", e) }
         }
 
-        helper.readableDatabase.close()
+        // The helper is shared with refresh and the account jobs, so the database stays open.
         // Posted after every loop finishes, even if some items failed.
         syncing.postValue(false)
     }

@@ -30,7 +30,7 @@ public final class RolloutAssignment extends Rollout {
     if (o == this) {
       return true;
     }
-    if (o instanceof Rollout) {
+    if (o instanceof RolloutAssignment) {
       RolloutAssignment that = (RolloutAssignment) o;
       return rolloutId.equals(that.rolloutId)
           && variantId.equals(that.variantId)

@@ -173,6 +173,32 @@ public class CloudBackupTest {
     }
 
     @Test
+    public void syncFromABackgroundThreadLeavesTheSharedDatabaseOpen() throws Exception {
+        onMain(viewModel::syncAll);
+        assertFalse(viewModel.getSyncing().getValue());
+        insert("parcela", "id_despesa", 1, "descricao", "Luz", "valor", 80, "vencimento", 20240305, "pagamento", 0, "situacao", 0);
+        SQLiteDatabase db = helper.getReadableDatabase();
+        Throwable[] failure = new Throwable[1];
+        Thread sync = new Thread(() -> {
+            try {
+                BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, c) -> viewModel.syncAll(c));
+            } catch (Throwable t) {
+                failure[0] = t;
+            }
+        });
+        sync.start();
+        while (sync.isAlive()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(2);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, failure[0]);
+        assertEquals(1, remote("parcels").size());
+        // The helper is shared with refresh and the account jobs, so a sync leaves it open.
+        assertTrue(db.isOpen());
+    }
+
+    @Test
     public void homeWritesTheLoginRecordOncePerDay() throws Exception {
         FirebaseFirestore store = FirebaseFirestore.getInstance();
         insert("parcela", "descricao", "Luz", "valor", 80.0, "vencimento", 20240310, "pagamento", 0, "situacao", 0);

@@ -25,6 +25,7 @@ public class RolloutTest {
         assertEquals(a, same);
         assertEquals(a.hashCode(), same.hashCode());
         assertNotEquals(a, new RolloutAssignment("r1", "v1", "key", "on", 5L));
+        assertNotEquals(a, new Rollout() {});
         assertNotEquals(a.hashCode(), new RolloutAssignment("r1", "v1", "key", "off", 0x100000005L).hashCode());
         assertEquals(new RolloutsState(new HashSet<>(Arrays.asList(a))), new RolloutsState(new HashSet<>(Arrays.asList(same))));
 
