@@ -21,6 +21,7 @@ import org.koin.core.module.Module;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.registry.ScopeRegistry;
 
+import tk.fennetro.minhasdespesas.AppModule;
 import tk.fennetro.minhasdespesas.Application;
 import tk.fennetro.minhasdespesas.R;
 
@@ -68,7 +69,7 @@ public final class KoinConfigFunction extends kotlin.jvm.internal.Lambda impleme
                 Logger logger = new PrintLogger();
                 logger.setLevel(level);
                 koin.setupLogger(logger);
-                List modules = CollectionsKt.listOf(M6.c_2.a);
+                List modules = CollectionsKt.listOf(AppModule.module);
                 boolean print = ((Logger) koin.getLogger()).isAt(level);
                 // KoinApplication keeps allowOverride private; it stays at its default, true.
                 boolean allowOverride = true;
