@@ -7,8 +7,6 @@ import android.widget.DatePicker;
 
 import androidx.fragment.app.DialogFragment;
 
-import a5.DateSetListener;
-
 /**
  * Date picker dialog that hands the chosen date (month zero-based) to a DateSetListener.
  */

@@ -1,7 +1,5 @@
 package snackbar;
 
-import T0.SnackbarManager;
-
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;

@@ -1,9 +1,5 @@
 package snackbar;
 
-import T0.SnackbarManager;
-
-import U0.AccessibilityTimeout;
-
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Build;

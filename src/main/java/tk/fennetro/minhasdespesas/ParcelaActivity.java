@@ -7,7 +7,7 @@ import app.model.Installment;
 
 import com.google.android.gms.ads.AdRequest;
 
-import a5.DateSetListener;
+import datepicker.DateSetListener;
 
 import android.content.Intent;
 import android.content.SharedPreferences;

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.text.NumberFormat;
 import java.util.Calendar;
 
-import a5.DateSetListener;
+import datepicker.DateSetListener;
 import app.ads.CurrencyTextWatcher;
 import expense.ui.ExpenseCheckedListener;
 import expense.ui.ExpenseClickListener;

@@ -1,4 +1,4 @@
-package U0;
+package snackbar;
 
 import android.view.accessibility.AccessibilityManager;
 

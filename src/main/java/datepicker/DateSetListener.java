@@ -1,4 +1,4 @@
-package a5;
+package datepicker;
 
 /**
  * Receives the date chosen in the date picker dialog; the month is zero-based.

@@ -1,11 +1,8 @@
-package T0;
+package snackbar;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-
-import snackbar.SnackbarCallback;
-import snackbar.SnackbarRecord;
 
 /**
  * Shows one snackbar at a time: the current record is on screen until its duration runs out, the
