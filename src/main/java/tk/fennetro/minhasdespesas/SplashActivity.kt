@@ -2,7 +2,7 @@ package tk.fennetro.minhasdespesas
 
 import A3.p_2
 
-import session.SessionManager as a_2
+import session.SessionManager
 
 import L4.c_2
 import L4.d_2
@@ -35,7 +35,7 @@ import com.google.android.gms.tasks.Tasks
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import androidx.appcompat.app.AppCompatActivity as h_2
+import androidx.appcompat.app.AppCompatActivity
 
 import java.io.IOException
 import java.util.ArrayList
@@ -61,14 +61,14 @@ import tk.fennetro.minhasdespesas.ui.promotion.PromotionActivity
 
 import y3.g_2
 
-class SplashActivity : h_2() {
+class SplashActivity : AppCompatActivity() {
 
     @JvmField
     var lastShownTime: Long = 0L
     @JvmField
     val started = AtomicBoolean(false)
     lateinit var remoteConfig: e_2
-    lateinit var sessionManager : a_2
+    lateinit var sessionManager: SessionManager
     lateinit var googleMobileAdsConsentManager: AdsConsentManager
 
     companion object {
@@ -208,7 +208,7 @@ class SplashActivity : h_2() {
         setContentView(R.layout.activity_splash)
         // This must be set before anything below reads preferences, including the early
         // openNextScreen returns.
-        sessionManager = a_2(this, 7)
+        sessionManager = SessionManager(this, 7)
 
         // -------- Remote Config -------
         val firebaseApp = I3.h_2.c()
