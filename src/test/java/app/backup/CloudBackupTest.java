@@ -41,7 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 9: local rows reach Data/{uid} through syncAll, come back through restore; erase deletes Data/{uid}. */
+/** Local rows reach Data/{uid} through syncAll, come back through restore; erase deletes Data/{uid}. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudBackupTest {
     private DatabaseHelper helper;

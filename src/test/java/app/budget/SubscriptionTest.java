@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import tk.fennetro.minhasdespesas.ui.home.MainActivity;
 import tk.fennetro.minhasdespesas.ui.promotion.PromotionActivity;
 
-/** Job 10: buying on the billing stand-in stays unpaid; a purchase the account holds sets premium_user. */
+/** Buying on the billing stand-in stays unpaid; a purchase the account holds sets premium_user. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionTest {
 
